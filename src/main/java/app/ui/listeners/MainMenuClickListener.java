@@ -1,0 +1,118 @@
+package app.ui.listeners;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.selteza.downloader.R;
+import com.selteza.downloader.fragment.AboutFragment;
+import com.selteza.downloader.fragment.DownloaderFragment;
+import com.selteza.downloader.fragment.RateFragment;
+import com.selteza.downloader.fragment.WhatsappFragment;
+import com.vimalcvs.materialrating.MaterialRatingApp;
+
+import app.ads.AppActions;
+
+/**
+ * Routes a click by actionId. 0 shares from an AboutFragment, 1 toggles paste or clear in a
+ * DownloaderFragment, 2 opens the rating dialog from a RateFragment, and any other value starts a
+ * download in a WhatsappFragment. The fragment must be the type its branch casts to, or onClick
+ * throws ClassCastException.
+ */
+public final class MainMenuClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Fragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        // Starts at 1 and is set to 0 only when the second package lookup throws.
+        int businessInstalled = 1;
+        int clipItemIndex = 0;
+        int actionId = this.actionId;
+        Fragment fragment = this.fragment;
+        switch (actionId) {
+            case 0:
+                AboutFragment aboutFragment = (AboutFragment) fragment;
+                AppActions appActions = aboutFragment.controller;
+                Context context = appActions.activity;
+                PackageManager packageManager = context.getPackageManager();
+                int whatsappInstalled;
+                try {
+                    // getPackageInfo throws NameNotFoundException when the package is absent, so
+                    // the exception is the installed check. com.whatsapp is tried first, then
+                    // com.whatsapp.w4b, and either one sends the same text.
+                    packageManager.getPackageInfo("com.whatsapp", 0);
+                    whatsappInstalled = 1;
+                } catch (PackageManager.NameNotFoundException e) {
+                    whatsappInstalled = 0;
+                }
+                if (whatsappInstalled != 0) {
+                    appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
+                    return;
+                }
+                try {
+                    packageManager.getPackageInfo("com.whatsapp.w4b", 0);
+                } catch (PackageManager.NameNotFoundException e2) {
+                    businessInstalled = 0;
+                }
+                if (businessInstalled != 0) {
+                    appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
+                    return;
+                } else {
+                    // Reached only when neither package is installed.
+                    appActions.showMessageDialog(context.getString(R.string.please_install_whatsapp));
+                    return;
+                }
+            case 1:
+                DownloaderFragment downloaderFragment = (DownloaderFragment) fragment;
+                // The button label holds the state. While it reads paste, a click pastes; any
+                // other label clears the field and restores paste.
+                if (downloaderFragment.binding.pasteButton.getText().toString().equals(downloaderFragment.getString(R.string.paste))) {
+                    try {
+                        // A null clip, a clip with no items or an item without text throws here.
+                        // The catch reports that as nothing_paste.
+                        String charSequence = downloaderFragment.clipboard.getPrimaryClip().getItemAt(clipItemIndex).getText().toString();
+                        if (charSequence.contains("instagram.com") || charSequence.contains("instagram.com")) {
+                            downloaderFragment.binding.urlInput.setText(charSequence);
+                            // Relabelled to clear so the next click takes the clearing path.
+                            downloaderFragment.binding.pasteButton.setText(downloaderFragment.getString(R.string.clear));
+                            return;
+                        } else {
+                            downloaderFragment.dialogHelper.showMessageDialog(downloaderFragment.getString(R.string.invalid_url));
+                            return;
+                        }
+                    } catch (Exception e3) {
+                        downloaderFragment.dialogHelper.showMessageDialog(downloaderFragment.getString(R.string.nothing_paste));
+                        return;
+                    }
+                }
+                downloaderFragment.binding.urlInput.setText("");
+                downloaderFragment.binding.pasteButton.setText(downloaderFragment.getString(R.string.paste));
+                return;
+            case 2:
+                AppActions appActions2 = ((RateFragment) fragment).helper;
+                appActions2.getClass();
+                MaterialRatingApp materialRatingApp = new MaterialRatingApp();
+                Context activity = appActions2.activity;
+                // The activity must be an AppCompatActivity. The dialog is shown with an empty
+                // tag.
+                materialRatingApp.showNow(((AppCompatActivity) activity).getSupportFragmentManager(), "");
+                return;
+            default:
+                WhatsappFragment whatsappFragment = (WhatsappFragment) fragment;
+                whatsappFragment.helper.showAdThenDownload(whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name), whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name), whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name));
+                return;
+        }
+    }
+
+    /**
+     * actionId selects the onClick branch and so fixes which fragment subclass is expected.
+     */
+    public MainMenuClickListener(Fragment fragment, int i) {
+        this.actionId = i;
+        this.fragment = fragment;
+    }
+}

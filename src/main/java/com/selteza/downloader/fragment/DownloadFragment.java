@@ -1,0 +1,297 @@
+package com.selteza.downloader.fragment;
+
+import shared.AdCounter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+import com.selteza.downloader.R;
+import com.selteza.downloader.activity.MainActivity;
+
+import app.binding.ErrorStateBinding;
+import app.binding.NativeAdBinding;
+import app.binding.SearchFormBinding;
+
+import app.ui.listeners.DownloadClickListener;
+import app.ui.listeners.PasteClickListener;
+import app.ui.listeners.ShareClickListener;
+
+import app.ads.AppActions;
+import app.ads.DismissClickListener;
+
+/**
+ * Screen with the URL form. While it exists it shows a success dialog whenever the
+ * download-complete broadcast arrives. It also loads one native ad into its ad slot.
+ */
+public class DownloadFragment extends Fragment {
+    public ClipboardManager clipboard;
+    public AppActions dialogHelper;
+    public FragmentActivity activity;
+    public SearchFormBinding binding;
+    public FrameLayout nativeAdLayout;
+    public MaxNativeAdLoader nativeAdLoader;
+    public MaxAd nativeAd;
+    /**
+     * The filter holds only DownloadManager.ACTION_DOWNLOAD_COMPLETE and the intent is never
+     * inspected, so any finished download triggers the dialog, not only those started here.
+     */
+    public final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            Activity currentActivity = DownloadFragment.this.activity;
+            // Replace any dialog that is still showing with the success dialog
+            Dialog previousDialog = AppActions.dialog;
+            // AppActions.dialog is one static slot shared with other screens. Dismissing and
+            // clearing it first keeps at most one of these dialogs on screen and drops the old
+            // window before the slot is reused.
+            if (previousDialog != null) {
+                previousDialog.dismiss();
+                AppActions.dialog = null;
+            }
+            // The dialog is built on the fragment's stored activity rather than the receiver's
+            // context, because a Dialog needs an Activity window to attach to.
+            AppActions.dialog = new Dialog(currentActivity);
+            View dialogView = LayoutInflater.from(currentActivity).inflate(R.layout.success_dialog, null);
+            ConstraintLayout contentLayout = (ConstraintLayout) dialogView.findViewById(R.id.conView);
+            ((ConstraintLayout) dialogView.findViewById(R.id.conOk)).setOnClickListener(new DismissClickListener());
+            // Back and outside taps are ignored, so the conOk button's DismissClickListener is the
+            // only way out.
+            AppActions.dialog.setCancelable(false);
+            AppActions.dialog.setContentView(dialogView);
+            // A freshly created dialog is never showing, so the finishing check does the real
+            // work: showing a window on a finishing activity fails with a window-token error.
+            if (!AppActions.dialog.isShowing() && !currentActivity.isFinishing()) {
+                // Set before show() so the entering animation uses this style.
+                AppActions.dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
+                AppActions.dialog.show();
+            }
+        }
+    };
+
+    /**
+     * Every required child is looked up in order before anything else runs. Only when all are
+     * present does it build the binding, register the receiver, start ads and wire clicks.
+     * Otherwise it throws naming the first missing id.
+     */
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_download, viewGroup, false);
+        // i always holds the id being checked, so the exception after the nested block names
+        // exactly the view that was null.
+        int i = R.id.btnDownload;
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.btnDownload);
+        if (constraintLayout != null) {
+            i = R.id.btnPaste;
+            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(inflate, R.id.btnPaste);
+            if (constraintLayout2 != null) {
+                i = R.id.cardImage;
+                MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, R.id.cardImage);
+                if (materialCardView != null) {
+                    i = R.id.cardView;
+                    MaterialCardView materialCardView2 = ViewBindings.findChildViewById(inflate, R.id.cardView);
+                    if (materialCardView2 != null) {
+                        i = R.id.conHome;
+                        ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(inflate, R.id.conHome);
+                        if (constraintLayout3 != null) {
+                            i = R.id.conTop;
+                            ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(inflate, R.id.conTop);
+                            if (constraintLayout4 != null) {
+                                i = R.id.conUrl;
+                                MaterialCardView materialCardView3 = ViewBindings.findChildViewById(inflate, R.id.conUrl);
+                                if (materialCardView3 != null) {
+                                    i = R.id.editTextUrl;
+                                    TextInputEditText textInputEditText = ViewBindings.findChildViewById(inflate, R.id.editTextUrl);
+                                    if (textInputEditText != null) {
+                                        i = R.id.imgPoster;
+                                        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgPoster);
+                                        if (imageView != null) {
+                                            i = R.id.native_ad;
+                                            View findViewById = ViewBindings.findChildViewById(inflate, R.id.native_ad);
+                                            if (findViewById != null) {
+                                                NativeAdBinding.bind(findViewById);
+                                                i = R.id.nestedScrollView_home;
+                                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(inflate, R.id.nestedScrollView_home);
+                                                if (nestedScrollView != null) {
+                                                    i = R.id.noData;
+                                                    View findViewById2 = ViewBindings.findChildViewById(inflate, R.id.noData);
+                                                    if (findViewById2 != null) {
+                                                        ErrorStateBinding bind = ErrorStateBinding.bind(findViewById2);
+                                                        i = R.id.tvDownload;
+                                                        MaterialTextView materialTextView = ViewBindings.findChildViewById(inflate, R.id.tvDownload);
+                                                        if (materialTextView != null) {
+                                                            i = R.id.tvName;
+                                                            MaterialTextView materialTextView2 = ViewBindings.findChildViewById(inflate, R.id.tvName);
+                                                            if (materialTextView2 != null) {
+                                                                i = R.id.tvPaste;
+                                                                MaterialTextView textView = ViewBindings.findChildViewById(inflate, R.id.tvPaste);
+                                                                if (textView != null) {
+                                                                    i = R.id.userLayout;
+                                                                    ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(inflate, R.id.userLayout);
+                                                                    if (constraintLayout1 != null) {
+                                                                        // Only some of the found views go into the binding.
+                                                                        // The rest are checked for presence and not kept.
+                                                                        binding = new SearchFormBinding((ConstraintLayout) inflate, constraintLayout, constraintLayout2, textInputEditText, bind, textView);
+                                                                        activity = requireActivity();
+                                                                        IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+                                                                        // Paired with unregisterReceiver in onDestroy on
+                                                                        // this same activity. The receiver therefore stays
+                                                                        // registered for the fragment's lifetime, not just
+                                                                        // while its view is visible.
+                                                                        activity.registerReceiver(downloadCompleteReceiver, intentFilter);
+                                                                        // Whenever AppActions invokes this callback, the
+                                                                        // form returns to its empty state: blank URL field
+                                                                        // and a label reading paste.
+                                                                        dialogHelper = new AppActions(activity, result -> {
+                                                                            binding.inputField.setText("");
+                                                                            binding.messageText.setText(getString(R.string.paste));
+                                                                        });
+                                                                        dialogHelper.initAds();
+                                                                        // MainActivity.binding is static, so this assumes
+                                                                        // MainActivity has already inflated its layout.
+                                                                        MainActivity.binding.mainController.toolbar.setTitle(getResources().getString(R.string.app_name));
+                                                                        clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                                                                        nativeAdLayout = inflate.findViewById(R.id.native_ad_layout);
+                                                                        nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", activity);
+                                                                        nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
+                                                                            @Override
+                                                                            public void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+                                                                                // The previous ad is destroyed before the new one
+                                                                                // replaces it, so the loader holds at most one live
+                                                                                // MaxAd. Clearing the layout first keeps only the
+                                                                                // newest ad view inside it.
+                                                                                if (nativeAd != null) {
+                                                                                    nativeAdLoader.destroy(nativeAd);
+                                                                                }
+                                                                                nativeAd = ad;
+                                                                                nativeAdLayout.removeAllViews();
+                                                                                nativeAdLayout.addView(nativeAdView);
+                                                                            }
+
+                                                                            // Failures are ignored; the slot keeps any ad
+                                                                            // already shown, or stays empty.
+                                                                            @Override
+                                                                            public void onNativeAdLoadFailed(final String adUnitId, MaxError error) {
+
+                                                                            }
+
+                                                                            @Override
+                                                                            public void onNativeAdClicked(final MaxAd ad) {
+
+                                                                            }
+                                                                        });
+                                                                        nativeAdLoader.loadAd();
+                                                                        // sharedUrl must not be null here or isEmpty throws.
+                                                                        // A non-empty value prefills the field and is
+                                                                        // handled as if it had just been pasted.
+                                                                        if(!AdCounter.sharedUrl.isEmpty()){
+                                                                            binding.inputField.setText(AdCounter.sharedUrl);
+                                                                            // The label switches to clear while the field holds
+                                                                            // a link; the AppActions callback switches it back
+                                                                            // to paste.
+                                                                            binding.messageText.setText(getString(R.string.clear));
+                                                                            handleUrl(AdCounter.sharedUrl);
+                                                                        }
+                                                                        binding.headerLayout.setOnClickListener(new DownloadClickListener(this,0));
+                                                                        // Connectivity is checked at tap time. When online,
+                                                                        // this lambda is replaced by a ShareClickListener
+                                                                        // holding the field's text as it was at this tap,
+                                                                        // and later taps go to that listener. When offline,
+                                                                        // a message is shown and this lambda stays in place.
+                                                                        binding.bodyLayout.setOnClickListener(view -> {
+                                                                            // A tap can be delivered after the fragment is
+                                                                            // detached, when getString and the activity calls
+                                                                            // would fail.
+                                                                            if (isAdded() && getActivity() != null) {
+                                                                                ConnectivityManager conMgr = (ConnectivityManager) dialogHelper.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+                                                                                // A null network info means no network at all and is
+                                                                                // treated the same as not connected.
+                                                                                NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
+                                                                                if ((activeNetwork != null && activeNetwork.isConnected())) {
+                                                                                    String clipTxt = binding.inputField.getText().toString();
+                                                                                    binding.bodyLayout.setOnClickListener(new ShareClickListener(this,clipTxt,1));
+                                                                                } else {
+                                                                                    dialogHelper.showMessageDialog(activity.getString(R.string.internet_connection));
+                                                                                }
+                                                                            }
+                                                                        });
+                                                                        binding.errorState.tryAgainButton.setOnClickListener(new PasteClickListener(this,0));
+                                                                        return inflate;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null; i still holds that view's id.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Does nothing once the fragment is detached. When online, the URL is captured now and the
+     * next body tap goes to a ShareClickListener built with it. When offline, only the message
+     * dialog is shown.
+     */
+    public final void handleUrl(String extractedUrl) {
+        boolean isNetworkConnected;
+        if (getActivity() != null) {
+            ConnectivityManager conMgr = (ConnectivityManager) dialogHelper.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
+            isNetworkConnected = (activeNetwork != null && activeNetwork.isConnected());
+            if (isNetworkConnected) {
+                binding.bodyLayout.setOnClickListener(new ShareClickListener(this,extractedUrl,0));
+            } else {
+                dialogHelper.showMessageDialog(activity.getString(R.string.internet_connection));
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Must be the same Context the receiver was registered on; unregistering a receiver that
+        // is not registered there throws IllegalArgumentException.
+        activity.unregisterReceiver(downloadCompleteReceiver);
+        // Restores the toolbar title set in onCreateView.
+        MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.app_name));
+        super.onDestroy();
+    }
+}
