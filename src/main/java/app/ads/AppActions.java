@@ -29,7 +29,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.safedk.android.utils.Logger;
 import com.selteza.downloader.R;
 
-import dialog.MessageDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import messaging.MessageSender;
 
@@ -43,13 +43,13 @@ public final class AppActions
 {
 	public final Activity activity;
 	public final MessageSender messenger;
-	public static Dialog alertDialog;
-	public static Handler mainHandler;
+	public static Dialog dialog;
+	public static Handler popupHandler;
 	public static Dialog progressDialog;
-	public static androidx.appcompat.widget.i_2 popup;
+	public static Runnable popupRunnable;
 	public MaxInterstitialAd interstitialAd;
 	public MaxRewardedAd rewardedAd;
-	public MaxAdView bannerAd;
+	public MaxAdView bannerAdView;
 
 	@SuppressLint("CommitPrefEdits")
 	public AppActions(Activity a, MessageSender msg) {
@@ -84,6 +84,11 @@ public final class AppActions
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	// The delayed pop-up of the home screen: it closes the progress dialog shown at start.
+	public final void showPopUp() {
+		dismissProgress(activity);
 	}
 
 	public final void showToast(String msg) {
@@ -123,7 +128,7 @@ public final class AppActions
 	public final void showMessageDialog(String msg) {
 		Activity activity = this.activity;
 		if (!activity.isFinishing()) {
-			MessageDialogBuilder alertDialog = new MessageDialogBuilder(activity);
+			MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(activity);
 			// msg is parsed as HTML, so markup in it is rendered.
 			alertDialog.setMessage(Html.fromHtml(msg));
 			alertDialog.setCancelable(false);
@@ -203,7 +208,7 @@ public final class AppActions
 		Activity activity = this.activity;
 		// This is set before initializeSdk so that initialization uses MAX mediation.
 		AppLovinSdk.getInstance(activity).setMediationProvider("max");
-		AppLovinSdk.initializeSdk(activity, new androidx.constraintlayout.core.state.h_2(10));
+		AppLovinSdk.initializeSdk(activity, () -> Logger.d("AppLovin SDK initialized"));
 	}
 
 	public static void startActivityLogged(Activity activity, Intent intent) {

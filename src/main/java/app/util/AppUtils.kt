@@ -6,13 +6,12 @@ import com.applovin.impl.sdk.v_2
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter
 import com.google.android.gms.measurement.internal.zzfy
-import com.google.android.material.navigation.NavigationView
 import kotlin.jvm.internal.Intrinsics
 import kotlin.math.sin
 import v2.d_2
 import v2.s_2
 
-class AppUtils : NavigationView.a_2, d_2 {
+class AppUtils : d_2 {
 
     /**
      * Returns a b4.b_2 built from what the container yields for b4.d_2 and the one shared b4.c_2
@@ -67,7 +66,9 @@ class AppUtils : NavigationView.a_2, d_2 {
 
         @JvmStatic
         fun destroy(recyclerView: RecyclerView, sb: StringBuilder): String? {
-            sb.append(recyclerView.exceptionLabel())
+            // The same label RecyclerView puts in its own exception messages.
+            sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.adapter)
+                .append(", layout:").append(recyclerView.layoutManager).append(", context:").append(recyclerView.context)
             return sb.toString()
         }
 

@@ -31,14 +31,14 @@ public final class DownloadClickListener implements View.OnClickListener {
                 DownloadFragment downloadFragment = (DownloadFragment) fragment;
                 // The label is the state, as in MainMenuClickListener. A paste label means paste;
                 // anything else resets the field and label.
-                if (downloadFragment.binding.pasteButton.getText().toString().equals(downloadFragment.getString(R.string.paste))) {
+                if (downloadFragment.binding.messageText.getText().toString().equals(downloadFragment.getString(R.string.paste))) {
                     try {
                         // A null clip, no item or a non-text item throws. The catch shows
                         // nothing_paste instead of crashing.
                         String charSequence = downloadFragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString();
                         if (charSequence.contains("instagram.com") || charSequence.contains("instagram.com")) {
-                            downloadFragment.binding.urlInput.setText(charSequence);
-                            downloadFragment.binding.pasteButton.setText(downloadFragment.getString(R.string.clear));
+                            downloadFragment.binding.inputField.setText(charSequence);
+                            downloadFragment.binding.messageText.setText(downloadFragment.getString(R.string.clear));
                             return;
                         } else {
                             downloadFragment.dialogHelper.showMessageDialog(downloadFragment.getString(R.string.invalid_url));
@@ -49,8 +49,8 @@ public final class DownloadClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                downloadFragment.binding.urlInput.setText("");
-                downloadFragment.binding.pasteButton.setText(downloadFragment.getString(R.string.paste));
+                downloadFragment.binding.inputField.setText("");
+                downloadFragment.binding.messageText.setText(downloadFragment.getString(R.string.paste));
                 return;
             default:
                 DownloaderFragment downloaderFragment = (DownloaderFragment) fragment;

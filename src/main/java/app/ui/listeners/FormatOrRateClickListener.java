@@ -20,8 +20,8 @@ import com.vimalcvs.materialrating.MaterialRatingApp;
 import java.util.Objects;
 
 /**
- * actionId 0 wraps the WhatsappFragment message in triple backticks. Any other value submits a
- * MaterialRatingApp rating.
+ * actionId 0 wraps the WhatsappFragment message in triple backticks (applyFormat serves the
+ * other marks too). Any other value submits a MaterialRatingApp rating.
  */
 public final class FormatOrRateClickListener implements View.OnClickListener {
     public final int actionId;
@@ -38,24 +38,8 @@ public final class FormatOrRateClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (actionId) {
             case 0:
-                WhatsappFragment whatsappFragment = (WhatsappFragment) fragment;
-                Editable text = whatsappFragment.binding.messageInput.getText();
-                Objects.requireNonNull(text);
-                whatsappFragment.message = text.toString();
-                if (TextUtils.isEmpty(whatsappFragment.message)) {
-                    whatsappFragment.helper.showToast(whatsappFragment.activity.getString(R.string.enter_message));
-                    return;
-                } else if ((whatsappFragment.message.startsWith("*") && whatsappFragment.message.endsWith("*")) || ((whatsappFragment.message.startsWith("_") && whatsappFragment.message.endsWith("_")) || ((whatsappFragment.message.startsWith("~") && whatsappFragment.message.endsWith("~")) || (whatsappFragment.message.startsWith("```") && whatsappFragment.message.endsWith("```"))))) {
-                    whatsappFragment.helper.showToast(whatsappFragment.activity.getString(R.string.already_applied));
-                    return;
-                } else {
-                    StringBuilder sb = new StringBuilder("```");
-                    // For example, hello becomes ```hello```.
-                    whatsappFragment.message = AppUtils.appendStrings(sb, whatsappFragment.message, "```");
-                    whatsappFragment.binding.messageInput.setText("");
-                    whatsappFragment.binding.messageInput.setText(whatsappFragment.message);
-                    return;
-                }
+                applyFormat((WhatsappFragment) fragment, "```");
+                return;
             default:
                 MaterialRatingApp materialRatingApp = (MaterialRatingApp) fragment;
                 // A rating of 5 opens the store listing. Above 0 but below 5, it thanks the user
@@ -79,6 +63,30 @@ public final class FormatOrRateClickListener implements View.OnClickListener {
                 } else {
                     return;
                 }
+        }
+    }
+
+    /**
+     * Wraps the WhatsappFragment message in mark, unless it is empty or already wrapped in any of
+     * the four marks.
+     */
+    public static void applyFormat(WhatsappFragment whatsappFragment, String mark) {
+        Editable text = whatsappFragment.binding.passwordField.getText();
+        Objects.requireNonNull(text);
+        whatsappFragment.message = text.toString();
+        if (TextUtils.isEmpty(whatsappFragment.message)) {
+            whatsappFragment.helper.showToast(whatsappFragment.activity.getString(R.string.enter_message));
+            return;
+        } else if ((whatsappFragment.message.startsWith("*") && whatsappFragment.message.endsWith("*")) || ((whatsappFragment.message.startsWith("_") && whatsappFragment.message.endsWith("_")) || ((whatsappFragment.message.startsWith("~") && whatsappFragment.message.endsWith("~")) || (whatsappFragment.message.startsWith("```") && whatsappFragment.message.endsWith("```"))))) {
+            whatsappFragment.helper.showToast(whatsappFragment.activity.getString(R.string.already_applied));
+            return;
+        } else {
+            StringBuilder sb = new StringBuilder(mark);
+            // For example, with ``` hello becomes ```hello```.
+            whatsappFragment.message = AppUtils.appendStrings(sb, whatsappFragment.message, mark);
+            whatsappFragment.binding.passwordField.setText("");
+            whatsappFragment.binding.passwordField.setText(whatsappFragment.message);
+            return;
         }
     }
 

@@ -28,57 +28,26 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Starts at 1 and is set to 0 only when the second package lookup throws.
-        int businessInstalled = 1;
         int clipItemIndex = 0;
         int actionId = this.actionId;
         Fragment fragment = this.fragment;
         switch (actionId) {
             case 0:
-                AboutFragment aboutFragment = (AboutFragment) fragment;
-                AppActions appActions = aboutFragment.controller;
-                Context context = appActions.activity;
-                PackageManager packageManager = context.getPackageManager();
-                int whatsappInstalled;
-                try {
-                    // getPackageInfo throws NameNotFoundException when the package is absent, so
-                    // the exception is the installed check. com.whatsapp is tried first, then
-                    // com.whatsapp.w4b, and either one sends the same text.
-                    packageManager.getPackageInfo("com.whatsapp", 0);
-                    whatsappInstalled = 1;
-                } catch (PackageManager.NameNotFoundException e) {
-                    whatsappInstalled = 0;
-                }
-                if (whatsappInstalled != 0) {
-                    appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
-                    return;
-                }
-                try {
-                    packageManager.getPackageInfo("com.whatsapp.w4b", 0);
-                } catch (PackageManager.NameNotFoundException e2) {
-                    businessInstalled = 0;
-                }
-                if (businessInstalled != 0) {
-                    appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
-                    return;
-                } else {
-                    // Reached only when neither package is installed.
-                    appActions.showMessageDialog(context.getString(R.string.please_install_whatsapp));
-                    return;
-                }
+                contactOnWhatsApp(((AboutFragment) fragment).controller);
+                return;
             case 1:
                 DownloaderFragment downloaderFragment = (DownloaderFragment) fragment;
                 // The button label holds the state. While it reads paste, a click pastes; any
                 // other label clears the field and restores paste.
-                if (downloaderFragment.binding.pasteButton.getText().toString().equals(downloaderFragment.getString(R.string.paste))) {
+                if (downloaderFragment.binding.submitLabel.getText().toString().equals(downloaderFragment.getString(R.string.paste))) {
                     try {
                         // A null clip, a clip with no items or an item without text throws here.
                         // The catch reports that as nothing_paste.
                         String charSequence = downloaderFragment.clipboard.getPrimaryClip().getItemAt(clipItemIndex).getText().toString();
                         if (charSequence.contains("instagram.com") || charSequence.contains("instagram.com")) {
-                            downloaderFragment.binding.urlInput.setText(charSequence);
+                            downloaderFragment.binding.emailField.setText(charSequence);
                             // Relabelled to clear so the next click takes the clearing path.
-                            downloaderFragment.binding.pasteButton.setText(downloaderFragment.getString(R.string.clear));
+                            downloaderFragment.binding.submitLabel.setText(downloaderFragment.getString(R.string.clear));
                             return;
                         } else {
                             downloaderFragment.dialogHelper.showMessageDialog(downloaderFragment.getString(R.string.invalid_url));
@@ -89,8 +58,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                downloaderFragment.binding.urlInput.setText("");
-                downloaderFragment.binding.pasteButton.setText(downloaderFragment.getString(R.string.paste));
+                downloaderFragment.binding.emailField.setText("");
+                downloaderFragment.binding.submitLabel.setText(downloaderFragment.getString(R.string.paste));
                 return;
             case 2:
                 AppActions appActions2 = ((RateFragment) fragment).helper;
@@ -105,6 +74,44 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 WhatsappFragment whatsappFragment = (WhatsappFragment) fragment;
                 whatsappFragment.helper.showAdThenDownload(whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name), whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name), whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name));
                 return;
+        }
+    }
+
+    /**
+     * Opens the studio's WhatsApp contact through appActions: com.whatsapp, then com.whatsapp.w4b,
+     * else a message asking to install WhatsApp.
+     */
+    public static void contactOnWhatsApp(AppActions appActions) {
+        // Starts at 1 and is set to 0 only when the second package lookup throws.
+        int businessInstalled = 1;
+        Context context = appActions.activity;
+        PackageManager packageManager = context.getPackageManager();
+        int whatsappInstalled;
+        try {
+            // getPackageInfo throws NameNotFoundException when the package is absent, so
+            // the exception is the installed check. com.whatsapp is tried first, then
+            // com.whatsapp.w4b, and either one sends the same text.
+            packageManager.getPackageInfo("com.whatsapp", 0);
+            whatsappInstalled = 1;
+        } catch (PackageManager.NameNotFoundException e) {
+            whatsappInstalled = 0;
+        }
+        if (whatsappInstalled != 0) {
+            appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
+            return;
+        }
+        try {
+            packageManager.getPackageInfo("com.whatsapp.w4b", 0);
+        } catch (PackageManager.NameNotFoundException e2) {
+            businessInstalled = 0;
+        }
+        if (businessInstalled != 0) {
+            appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
+            return;
+        } else {
+            // Reached only when neither package is installed.
+            appActions.showMessageDialog(context.getString(R.string.please_install_whatsapp));
+            return;
         }
     }
 

@@ -18,9 +18,7 @@ import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.core.state.f_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.b_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -43,6 +41,7 @@ import com.selteza.downloader.include.StatusBarView
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import java.lang.ref.WeakReference
 import me.ibrahimsn.lib.SmoothBottomBar
+import tasks.ActivityTask
 
 class MainActivity : AppCompatActivity() {
 
@@ -95,11 +94,10 @@ class MainActivity : AppCompatActivity() {
         binding = BottomNavBinding(root, bottomBar, toolbarBinding)
         setContentView(root)
 
-        val orderAds = f_2(11)
-        mainController = AppActions(this, orderAds)
+        mainController = AppActions(this) { mainController.showToast(it) }
         // mainController has to exist here because the banner code at the end of onCreate reads
         // its activity.
-        mainController.setup()
+        mainController.initAds()
 
         // fragmentContainer is only found once the content view is set, so this must follow
         // setContentView.
@@ -199,10 +197,10 @@ class MainActivity : AppCompatActivity() {
             super.onBackPressed()
         } else {
             // With an empty back stack the first press only sets the flag and shows a hint;
-            // b_2(this, 2) is posted to run 2000 ms later.
+            // ActivityTask(this, 2) resets the flag 2000 ms later.
             backPressedOnce = true
             Toast.makeText(this, getString(R.string.click_back), Toast.LENGTH_SHORT).show()
-            Handler().postDelayed(b_2(this, 2), 2000)
+            Handler().postDelayed(ActivityTask(this, 2), 2000)
         }
     }
 }

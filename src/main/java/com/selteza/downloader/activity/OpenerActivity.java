@@ -13,20 +13,19 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.a_2;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.a0_2;
 import com.google.android.material.textview.MaterialTextView;
 import com.selteza.downloader.R;
 
 import app.ads.AppActions;
 
-import io.github.inflationx.viewpump.f_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import tasks.ActivityTask;
 
 public class OpenerActivity extends AppCompatActivity {
     public AppActions splashController;
@@ -34,9 +33,9 @@ public class OpenerActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // The base context is wrapped in f_2 before onCreate, so all later use of the context goes
+        // The base context is wrapped for ViewPump before onCreate, so all later use of the context goes
         // through the wrapper.
-        super.attachBaseContext(new f_2(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @SuppressLint("SetTextI18n")
@@ -85,7 +84,7 @@ public class OpenerActivity extends AppCompatActivity {
 
             // Reached only when every lookup above found its view.
             setContentView((ConstraintLayout) root);
-            splashController = new AppActions(OpenerActivity.this, new a0_2(8));
+            splashController = new AppActions(OpenerActivity.this, msg -> splashController.showToast(msg));
 
             splashController.initAds();
             // The version text is the string resource with a fixed "1.0.0" appended.
@@ -99,9 +98,9 @@ public class OpenerActivity extends AppCompatActivity {
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 // Continue after one second
                 Handler mHandler = new Handler();
-                // onCreate runs on the main thread, so this Handler posts to the main looper. a_2
-                // runs 1000 ms later.
-                mHandler.postDelayed(new a_2(this, 7), 1000);
+                // onCreate runs on the main thread, so this Handler posts to the main looper.
+                // ActivityTask(this, 7) opens the main screen 1000 ms later.
+                mHandler.postDelayed(new ActivityTask(this, 7), 1000);
 
             } else {
                 // Internet not found show message

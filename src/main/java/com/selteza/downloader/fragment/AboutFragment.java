@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.e.b.c_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -167,11 +166,11 @@ public class AboutFragment extends Fragment {
             // requireActivity throws IllegalStateException when the fragment is detached. It is
             // attached during onCreateView.
             myContext = requireActivity();
-            controller = new AppActions(myContext, new c_2(this, 2));
+            controller = new AppActions(myContext, msg -> controller.showToast(msg));
             controller.initAds();
 
             // MainActivity.binding must already be set before this fragment's view is created.
-            MainActivity.binding.toolbarLayout.toolbar.setTitle(getString(R.string.about_us));
+            MainActivity.binding.toolbar.toolbar.setTitle(getString(R.string.about_us));
 
             // This lookup is not checked. If the view is missing, the field is null and the
             // failure shows up only when an ad loads.
@@ -221,7 +220,7 @@ public class AboutFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         // Puts back the toolbar title changed in onCreateView. myContext was set there.
-        MainActivity.binding.toolbarLayout.toolbar.setTitle(myContext.getString(R.string.app_name));
+        MainActivity.binding.toolbar.toolbar.setTitle(myContext.getString(R.string.app_name));
         super.onDestroyView();
     }
 }

@@ -1,6 +1,6 @@
 package com.selteza.downloader.fragment;
 
-import shared.AdCounter;
+import counters.AdCounter;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -168,16 +169,18 @@ public class DownloadFragment extends Fragment {
                                                                         // while its view is visible.
                                                                         activity.registerReceiver(downloadCompleteReceiver, intentFilter);
                                                                         // Whenever AppActions invokes this callback, the
-                                                                        // form returns to its empty state: blank URL field
-                                                                        // and a label reading paste.
+                                                                        // link it carries is downloaded and the form returns
+                                                                        // to its empty state: blank URL field and a label
+                                                                        // reading paste.
                                                                         dialogHelper = new AppActions(activity, result -> {
+                                                                            AppActions.downloadFile(activity, result, URLUtil.guessFileName(result, null, null));
                                                                             binding.inputField.setText("");
                                                                             binding.messageText.setText(getString(R.string.paste));
                                                                         });
                                                                         dialogHelper.initAds();
                                                                         // MainActivity.binding is static, so this assumes
                                                                         // MainActivity has already inflated its layout.
-                                                                        MainActivity.binding.mainController.toolbar.setTitle(getResources().getString(R.string.app_name));
+                                                                        MainActivity.binding.toolbar.toolbar.setTitle(getResources().getString(R.string.app_name));
                                                                         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                                                                         nativeAdLayout = inflate.findViewById(R.id.native_ad_layout);
                                                                         nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", activity);
@@ -237,7 +240,7 @@ public class DownloadFragment extends Fragment {
                                                                                 NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
                                                                                 if ((activeNetwork != null && activeNetwork.isConnected())) {
                                                                                     String clipTxt = binding.inputField.getText().toString();
-                                                                                    binding.bodyLayout.setOnClickListener(new ShareClickListener(this,clipTxt,1));
+                                                                                    binding.bodyLayout.setOnClickListener(new ShareClickListener(this,clipTxt,0));
                                                                                 } else {
                                                                                     dialogHelper.showMessageDialog(activity.getString(R.string.internet_connection));
                                                                                 }
@@ -291,7 +294,7 @@ public class DownloadFragment extends Fragment {
         // is not registered there throws IllegalArgumentException.
         activity.unregisterReceiver(downloadCompleteReceiver);
         // Restores the toolbar title set in onCreateView.
-        MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.app_name));
+        MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
         super.onDestroy();
     }
 }

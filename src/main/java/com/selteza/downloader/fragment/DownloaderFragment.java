@@ -37,7 +37,7 @@ import app.ui.listeners.MainMenuClickListener;
 
 import app.ads.AppActions;
 
-import handlers.ViewClickHandler;
+import app.handlers.ViewClickHandler;
 
 import actions.ScreenClickAction;
 
@@ -205,7 +205,7 @@ public class DownloaderFragment extends Fragment {
     public final void onDestroyView() {
         // Resets the toolbar title when the view goes away. It runs before the fragment's
         // onDestroy, while activity is still set.
-        MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.app_name));
+        MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
         super.onDestroyView();
     }
 }

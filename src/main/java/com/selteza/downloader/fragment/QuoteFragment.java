@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.b_2;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -53,21 +52,21 @@ public class QuoteFragment extends Fragment {
 
     /**
      * Replaces the shown quote with a randomly chosen different one. Needs at least two entries.
-     * With a single entry and defaultIndex at 0, the loop below never ends. With no entries,
+     * With a single entry and lastIndex at 0, the loop below never ends. With no entries,
      * nextInt throws IllegalArgumentException.
      */
     public final void showRandomQuote() {
         int newIndex;
         Random pRandom = quotes.random;
-        ArrayList<EntryLoader.Pair> pairs = quotes.entries;
+        ArrayList<EntryLoader.Pair> pairs = quotes.entry;
         // Pick an index different from the one shown last
         do {
             newIndex = pRandom.nextInt(pairs.size());
-        } while (newIndex == quotes.defaultIndex);
+        } while (newIndex == quotes.lastIndex);
         EntryLoader.Pair pair = pairs.get(newIndex);
         // Stored back on the loader so the next call excludes this index. After showing index 3,
         // the next pick keeps retrying until it gets anything but 3.
-        quotes.defaultIndex = newIndex;
+        quotes.lastIndex = newIndex;
         currentQuote = pair;
         // first fills the subtitle view and second fills the title view.
         binding.subtitleText.setText(pair.first);
@@ -116,12 +115,12 @@ public class QuoteFragment extends Fragment {
                                                 // showRandomQuote runs at the end of this method.
                                                 activity = requireActivity();
                                                 quotes = new EntryLoader(getResources().openRawResource(R.raw.quotes));
-                                                b_2 callback = new b_2(this);
-                                                AppActions appActions = new AppActions(activity, callback);
+                                                // A tap that passed the ad gate shows the next quote.
+                                                AppActions appActions = new AppActions(activity, msg -> showRandomQuote());
                                                 appActions.initAds();
                                                 // Changes the title on the shared activity toolbar.
                                                 // onDestroyView puts the app name back.
-                                                MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.daily_quote));
+                                                MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.daily_quote));
                                                 nativeAdLayout = root.findViewById(R.id.native_ad_layout);
                                                 adLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", activity);
                                                 adLoader.setNativeAdListener(new MaxNativeAdListener() {
@@ -182,7 +181,7 @@ public class QuoteFragment extends Fragment {
      */
     @Override
     public final void onDestroyView() {
-        MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.app_name));
+        MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
         super.onDestroyView();
     }
 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.exoplayer2.e.b.c_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
@@ -148,13 +147,13 @@ public class RateFragment extends Fragment {
                                                                                             // AppActions is created and its ads are initialized
                                                                                             // before the toolbar is touched or the native ad is
                                                                                             // requested.
-                                                                                            helper = new AppActions(activity, new c_2(this, 4));
+                                                                                            helper = new AppActions(activity, msg -> helper.showToast(msg));
                                                                                             helper.initAds();
                                                                                             // Title goes on the shared activity toolbar through
                                                                                             // the static MainActivity binding, which must
                                                                                             // already be set. onDestroyView restores the app
                                                                                             // name.
-                                                                                            MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.rate_share));
+                                                                                            MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.rate_share));
                                                                                             nativeAdLayout = root.findViewById(R.id.native_ad_layout);
                                                                                             // The loader is bound to the activity, not the
                                                                                             // fragment, and is kept in a field so the listener
@@ -233,7 +232,7 @@ public class RateFragment extends Fragment {
      */
     @Override
     public final void onDestroyView() {
-        MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.app_name));
+        MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
         super.onDestroyView();
     }
 }

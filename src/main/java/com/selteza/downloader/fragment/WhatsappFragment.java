@@ -1,5 +1,8 @@
 package com.selteza.downloader.fragment;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,11 +11,9 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.view.inputmethod.a_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.b_2;
 import androidx.viewbinding.ViewBindings;
 
 import com.applovin.mediation.MaxAd;
@@ -115,12 +116,23 @@ public class WhatsappFragment extends Fragment {
                                                             activity = requireActivity();
                                                             // AppActions is created and its ads initialized
                                                             // before the title change and the native ad request.
-                                                            helper = new AppActions(activity, new a_2(this));
+                                                            // A send that passed the ad gate opens the WhatsApp
+                                                            // chat with the typed number and message.
+                                                            helper = new AppActions(activity, msg -> {
+                                                                String url = "https://api.whatsapp.com/send?phone=" + binding.emailField.getText() + "&text=" + Uri.encode(String.valueOf(binding.passwordField.getText()));
+                                                                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                                                intent.setPackage("com.whatsapp");
+                                                                try {
+                                                                    AppActions.startActivityLogged(activity, intent);
+                                                                } catch (ActivityNotFoundException e) {
+                                                                    helper.showMessageDialog(activity.getString(R.string.please_install_whatsapp));
+                                                                }
+                                                            });
                                                             helper.initAds();
                                                             // The toolbar belongs to the activity and is reached
                                                             // through the static MainActivity binding.
                                                             // onDestroyView sets it back to the app name.
-                                                            MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.direct_whatsapp));
+                                                            MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.direct_whatsapp));
                                                             nativeAdLayout = root.findViewById(R.id.native_ad_layout);
                                                             adLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", activity);
                                                             adLoader.setNativeAdListener(new MaxNativeAdListener() {
@@ -160,7 +172,7 @@ public class WhatsappFragment extends Fragment {
                                                             // The row listeners are attached only after binding
                                                             // is assigned. Doing it earlier would dereference a
                                                             // null binding.
-                                                            binding.rowOne.setOnClickListener(new b_2(this, 2));
+                                                            binding.rowOne.setOnClickListener(new ViewClickHandler(this, 2));
                                                             binding.rowTwo.setOnClickListener(new PasteClickListener(this, 1));
                                                             binding.rowFour.setOnClickListener(new ViewClickHandler(this, 1));
                                                             binding.rowThree.setOnClickListener(new FormatOrRateClickListener(this, 0));
@@ -191,7 +203,7 @@ public class WhatsappFragment extends Fragment {
      */
     @Override
     public final void onDestroyView() {
-        MainActivity.binding.mainController.toolbar.setTitle(activity.getString(R.string.app_name));
+        MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
         super.onDestroyView();
     }
 }
