@@ -179,8 +179,10 @@ public final class AppActions
 			String url = "https://api.whatsapp.com/send?phone=" + "+15550000000" + "&text=" + msg;
 			intent.setPackage("com.whatsapp");
 			intent.setData(Uri.parse(url));
-			// When no activity in that package handles the link, nothing happens and no feedback
-			// is given.
+			// WhatsApp Business takes the link when WhatsApp itself does not handle it.
+			if (intent.resolveActivity(packageManager) == null) {
+				intent.setPackage("com.whatsapp.w4b");
+			}
 			if (intent.resolveActivity(packageManager) != null) {
 				startActivityLogged(activity, intent);
 			}
