@@ -2,15 +2,16 @@ package app.animation;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.List;
 
 import app.util.AppUtils;
 import content.GradientColors;
-import kotlinx.coroutines.c0_2;
 import misc.MiscUtils;
-import value.Keyframe;
 
-public final class GradientKeyframeAnimation extends BaseKeyframeAnimation {
+public final class GradientKeyframeAnimation extends BaseAnimation {
 
     public final GradientColors interpolatedColors;
 
@@ -39,14 +40,14 @@ public final class GradientKeyframeAnimation extends BaseKeyframeAnimation {
         int[] iArr2 = gradientColors2.colors;
         // Start and end must hold equal color counts; 3 vs 4 throws.
         if (length != iArr2.length) {
-            throw new IllegalArgumentException(AppUtils.appendIntString(new StringBuilder("Cannot interpolate between gradients. Lengths vary (").append(gradientColors.colors.length).append(" vs "), gradientColors2.colors.length, ")"));
+            throw new IllegalArgumentException(AppUtils.rawBytesToEncodedString(new StringBuilder("Cannot interpolate between gradients. Lengths vary (").append(gradientColors.colors.length).append(" vs "), gradientColors2.colors.length, ")"));
         }
         for (int i = 0; i < iArr.length; i++) {
             float start = gradientColors.positions[i];
             float end = gradientColors2.positions[i];
             PointF point = MiscUtils.tempPoint;
-            gradientColors3.positions[i] = androidx.appcompat.graphics.drawable.a_2.a(end, start, f, start);
-            gradientColors3.colors[i] = c0_2.h(f, iArr[i], iArr2[i]);
+            gradientColors3.positions[i] = com.airbnb.lottie.utils.MiscUtils.lerp(start, end, f);
+            gradientColors3.colors[i] = GammaEvaluator.evaluate(f, iArr[i], iArr2[i]);
         }
         return gradientColors3;
     }

@@ -2,12 +2,13 @@ package app.animation;
 
 import java.util.List;
 
-import kotlinx.coroutines.c0_2;
-import misc.MiscUtils;
-import value.Keyframe;
-import value.ValueCallback;
+import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-public final class IntKeyframeAnimation extends BaseKeyframeAnimation {
+import misc.MiscUtils;
+
+public final class IntKeyframeAnimation extends BaseAnimation<Integer, Integer> {
 
     public IntKeyframeAnimation(List list) {
         super(list);
@@ -21,7 +22,7 @@ public final class IntKeyframeAnimation extends BaseKeyframeAnimation {
         if (obj == null || keyframe.endValue == null) {
             throw new IllegalStateException("Missing values for keyframe.");
         }
-        ValueCallback<Integer> valueCallback = this.valueCallback;
+        LottieValueCallback<Integer> valueCallback = this.valueCallback;
         // A non-null callback result replaces interpolation; the callback receives the unclamped
         // progress.
         if (valueCallback != null) {
@@ -32,11 +33,11 @@ public final class IntKeyframeAnimation extends BaseKeyframeAnimation {
             }
         }
         // Progress is clamped first, so 1.3 interpolates as 1.
-        return c0_2.h(MiscUtils.clamp(f, 0.0f, 1.0f), (Integer) keyframe.startValue, keyframe.endValue.intValue());
+        return GammaEvaluator.evaluate(MiscUtils.clamp(f, 0.0f, 1.0f), (Integer) keyframe.startValue, keyframe.endValue.intValue());
     }
 
     @Override
-    public final Object getValue(Keyframe keyframe, float f) {
+    public final Integer getValue(Keyframe keyframe, float f) {
         return Integer.valueOf(interpolateInt(keyframe, f));
     }
 

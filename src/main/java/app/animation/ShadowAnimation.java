@@ -1,13 +1,14 @@
 package app.animation;
 
 import android.graphics.Color;
+import android.graphics.Paint;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.value.LottieValueCallback;
+
 import effect.ShapeStyle;
 import layer.AnimationOwner;
-import paint.ShadowPaint;
-import value.ValueCallback;
 
 /**
  * Builds a shadow from five animated properties and recomputes it only after one of them changes.
@@ -62,7 +63,7 @@ public final class ShadowAnimation implements BaseAnimation.AnimationListener {
      * Recomputes only when flagged. The angle is in degrees; 90 degrees at distance 10 gives dx
      * 10, dy about 0, and 0 degrees gives dx 0, dy -10, since cos(a + pi) = -cos(a).
      */
-    public final void applyShadow(ShadowPaint shadowPaint) {
+    public final void applyShadow(Paint shadowPaint) {
         if (this.needsUpdate) {
             this.needsUpdate = false;
             float floatValue = this.angleAnimation.getValue().floatValue();
@@ -81,7 +82,7 @@ public final class ShadowAnimation implements BaseAnimation.AnimationListener {
      * Null removes the callback; otherwise the callback is wrapped before it goes onto the alpha
      * animation.
      */
-    public final void setBlurCallback(@Nullable ValueCallback<Float> valueCallback) {
+    public final void setBlurCallback(@Nullable LottieValueCallback<Float> valueCallback) {
         FloatAnimation floatAnimation = this.alphaAnimation;
         if (valueCallback == null) {
             floatAnimation.setValueCallback(null);

@@ -31,7 +31,7 @@ public final class ShapeAnimatorBuilder {
             ArrayList arrayList2 = animatables;
             // The factory's animation is kept apart from the keyframe-based animation built for
             // the same index.
-            BaseAnimation baseAnimation = shapeKeyframeList.get(i).animationFactory.create();
+            BaseAnimation baseAnimation = shapeKeyframeList.get(i).animationFactory.createAnimation();
             arrayList2.add(baseAnimation);
         }
     }

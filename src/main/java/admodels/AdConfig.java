@@ -1,0 +1,7 @@
+package admodels;
+
+/**
+ * An adapter's ad settings.
+ */
+public class AdConfig {
+}

@@ -1,0 +1,7 @@
+package bridge;
+
+/**
+ * The bridge an adapter reports through.
+ */
+public class AdapterBridge {
+}
