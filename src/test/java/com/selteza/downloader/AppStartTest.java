@@ -57,7 +57,7 @@ public class AppStartTest {
     private static void assertSplashShown(Activity splash) {
         assertNotNull(((ImageView) splash.findViewById(R.id.app_logo)).getDrawable());
         assertEquals(splash.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.app_name)).getText().toString());
-        assertEquals(splash.getString(R.string.app_version) + "1.0.0",
+        assertEquals("Version 1.0.0",
                 ((TextView) splash.findViewById(R.id.app_version)).getText().toString());
     }
 }

@@ -165,6 +165,7 @@ public class HomeDownloadTest {
         main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         Screens.idle();
         assertTrue(AppActions.dialog.isShowing());
+        assertTrue(AppActions.dialog.findViewById(R.id.conOk).getWidth() > 0);
         AppActions.dialog.findViewById(R.id.conOk).performClick();
         assertFalse(AppActions.dialog.isShowing());
     }

@@ -45,6 +45,7 @@ public class NavigationTest {
         assertTrue(Screens.top(main) instanceof RateFragment);
         tap(bar, 0);
         assertTrue(Screens.top(main) instanceof DownloaderFragment);
+        assertEquals(main.getString(R.string.app_name), MainActivity.binding.toolbar.toolbar.getTitle().toString());
         assertEquals(0, bar.getItemActiveIndex());
     }
 

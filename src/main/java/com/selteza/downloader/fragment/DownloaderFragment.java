@@ -120,6 +120,7 @@ public class DownloaderFragment extends Fragment {
                                                                             // Called from onCreateView, when the fragment is
                                                                             // attached, so requireActivity does not throw here.
                                                                             activity = requireActivity();
+                                                                            MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
                                                                             clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                                                                             // When AppActions invokes this callback,
                                                                             // finishAffinity closes this activity and every
