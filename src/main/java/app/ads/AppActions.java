@@ -22,9 +22,11 @@ import android.widget.Toast;
 
 import tasks.ActivityTask;
 
+import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.sdk.AppLovinSdk;
 import com.safedk.android.utils.Logger;
 import com.selteza.downloader.R;
@@ -176,7 +178,7 @@ public final class AppActions
 		Intent intent = new Intent("android.intent.action.VIEW");
 
 		try {
-			String url = "https://api.whatsapp.com/send?phone=" + "+15550000000" + "&text=" + msg;
+			String url = "https://api.whatsapp.com/send?phone=" + "+15550000000" + "&text=" + Uri.encode(msg);
 			intent.setPackage("com.whatsapp");
 			intent.setData(Uri.parse(url));
 			// WhatsApp Business takes the link when WhatsApp itself does not handle it.
@@ -211,6 +213,14 @@ public final class AppActions
 		// This is set before initializeSdk so that initialization uses MAX mediation.
 		AppLovinSdk.getInstance(activity).setMediationProvider("max");
 		AppLovinSdk.initializeSdk(activity, () -> Logger.d("AppLovin SDK initialized"));
+	}
+
+	// A screen's native ad and its loader hold the activity: both go when the screen's view goes.
+	public static void destroyNativeAd(MaxNativeAdLoader loader, MaxAd ad) {
+		if (ad != null) {
+			loader.destroy(ad);
+		}
+		loader.destroy();
 	}
 
 	public static void startActivityLogged(Activity activity, Intent intent) {

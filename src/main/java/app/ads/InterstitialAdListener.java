@@ -27,7 +27,7 @@ public final class InterstitialAdListener implements MaxAdListener
 
 	@Override
 	public final void onAdLoaded(MaxAd max) {
-		// The progress dialog stays up from showAdThenDownload until this ad is hidden.
+		// The progress dialog stays up from showAdThenDownload until this ad is hidden or fails.
 		this.owner.interstitialAd.showAd("ae5735c62d9c955d");
 	}
 
@@ -46,7 +46,8 @@ public final class InterstitialAdListener implements MaxAdListener
 
 	@Override
 	public final void onAdLoadFailed(String s, MaxError error) {
-		// Empty block
+		// With no ad to show, the progress dialog closes and the message goes out as after an ad.
+		onAdHidden(null);
 	}
 
 	@Override
@@ -61,6 +62,6 @@ public final class InterstitialAdListener implements MaxAdListener
 
 	@Override
 	public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-		// Empty block
+		onAdHidden(ad);
 	}
 }

@@ -47,7 +47,8 @@ public final class RewardedAdListener implements MaxRewardedAdListener
 
 	@Override
 	public final void onAdLoadFailed(String s, MaxError error) {
-		// Empty block
+		// With no ad to show, the progress dialog closes and the message goes out as after an ad.
+		onAdHidden(null);
 	}
 
 	@Override
@@ -81,6 +82,6 @@ public final class RewardedAdListener implements MaxRewardedAdListener
 
 	@Override
 	public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
-		// Empty block
+		onAdHidden(ad);
 	}
 }

@@ -47,8 +47,8 @@ class BottomBarAccessibilityHelper(
 
     final override fun getVirtualViewAt(x: Float, y: Float): Int {
         // Uses the same slice width as the bounds, so x = 600 with 270-pixel slices maps to item
-        // 2.
-        return (x / (host.width / bottomBarItems.size)).toInt()
+        // 2; the pixels left over by the integer division belong to the last item.
+        return (x / (host.width / bottomBarItems.size)).toInt().coerceAtMost(bottomBarItems.size - 1)
     }
 
     final override fun onPerformActionForVirtualView(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {

@@ -10,14 +10,14 @@ import me.ibrahimsn.lib.SmoothBottomBar
 class DestinationChangeListener(
     val menuRef: WeakReference<SmoothBottomBar>,
     val controller: NavController,
-    val menu: Menu,
-    val bar: SmoothBottomBar
+    val menu: Menu
 ) : NavController.OnDestinationChangedListener {
 
     final override fun onDestinationChanged(controller: NavController, des: NavDestination, args: Bundle?) {
         // Once the bar has been collected, the listener unregisters itself so the controller stops
         // calling and holding it.
-        if (menuRef.get() == null) {
+        val bar = menuRef.get()
+        if (bar == null) {
             this.controller.removeOnDestinationChangedListener(this)
             return
         }

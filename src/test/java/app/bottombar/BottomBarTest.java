@@ -2,6 +2,7 @@ package app.bottombar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -49,6 +50,9 @@ public class BottomBarTest {
         assertEquals(new Rect(540, 0, 810, 100), bounds);
         assertEquals("item 2", node.getContentDescription());
         assertEquals(2, helper.getVirtualViewAt(600f, 50f));
+        // 1083 pixels give 270-pixel slices; the 3 left over belong to the last item.
+        bar.layout(0, 0, 1083, 100);
+        assertEquals(3, helper.getVirtualViewAt(1082f, 50f));
 
         assertTrue(provider.performAction(2, AccessibilityNodeInfoCompat.ACTION_CLICK, null));
         assertEquals(2, bar.getItemActiveIndex());
@@ -67,7 +71,7 @@ public class BottomBarTest {
         Menu menu = new PopupMenu(main, null).getMenu();
         menu.add(0, R.id.nav_graph, 0, "All");
         WeakReference<SmoothBottomBar> ref = new WeakReference<>(bar);
-        DestinationChangeListener listener = new DestinationChangeListener(ref, nav, menu, bar);
+        DestinationChangeListener listener = new DestinationChangeListener(ref, nav, menu);
         nav.addOnDestinationChangedListener(listener);
         assertEquals(0, bar.getItemActiveIndex());
         assertTrue(menu.getItem(0).isChecked());
@@ -77,5 +81,11 @@ public class BottomBarTest {
         Screens.idle();
         assertEquals(1, bar.getItemActiveIndex());
         assertFalse(((List<?>) ReflectionHelpers.getField(nav, "mOnDestinationChangedListeners")).contains(listener));
+
+        // The listener alone does not keep a bar alive.
+        WeakReference<SmoothBottomBar> unheld = new WeakReference<>(new SmoothBottomBar(main, null));
+        nav.addOnDestinationChangedListener(new DestinationChangeListener(unheld, nav, menu));
+        System.gc();
+        assertNull(unheld.get());
     }
 }

@@ -27,4 +27,9 @@ public class MaxNativeAdLoader {
     /** The stand-in holds nothing for an ad, so there is nothing to release. */
     public void destroy(MaxAd ad) {
     }
+
+    /** Releases the loader: it drops its listener, which holds the screen. */
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,8 +55,9 @@ public class AboutRateTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /** The contact message as the chat link carries it. */
     private String contactText() {
-        return main.getString(R.string.wp2) + " : " + main.getString(R.string.app_name);
+        return "&text=" + Uri.encode(main.getString(R.string.wp2) + " : " + main.getString(R.string.app_name));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.selteza.downloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +24,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.applovin.mediation.MaxAdListener;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
@@ -35,8 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.AppActions;
+import app.ads.InterstitialAdListener;
+import app.ads.RewardedAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeDownloadTest {
@@ -141,8 +152,6 @@ public class HomeDownloadTest {
     public void downloadEnqueuesTheLinkResetsTheFormAndTryAgainRunsTheFieldLink() {
         MainActivity main = Screens.startMain();
         Fragment download = openDownload(main);
-        // The first tap arms the button with the field's link, the next one downloads it.
-        click(download, R.id.btnDownload);
         click(download, R.id.btnDownload);
         Screens.waitMs(1000);
         assertEquals(1, downloads().getRequestCount());
@@ -217,6 +226,52 @@ public class HomeDownloadTest {
             assertNotEquals("message " + call, ShadowToast.getTextOfLatestToast());
             Screens.waitMs(1);
             assertEquals("message " + call, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void adGateDeliversWhenTheAdFailsToLoadOrShow() {
+        MainActivity main = Screens.startMain();
+        AppActions gate = main.mainController;
+        MaxAdListener[] listeners = {
+                new InterstitialAdListener(gate, "url", "path", "interstitial"),
+                new RewardedAdListener(gate, "url", "path", "rewarded")};
+        for (MaxAdListener listener : listeners) {
+            for (boolean loadFails : new boolean[] {true, false}) {
+                ShadowToast.reset();
+                AppActions.showProgress(main);
+                if (loadFails) {
+                    listener.onAdLoadFailed("unit", null);
+                } else {
+                    listener.onAdDisplayFailed(null, null);
+                }
+                assertFalse(AppActions.progressDialog.isShowing());
+                Screens.waitMs(1000);
+                assertEquals(1, ShadowToast.shownToastCount());
+            }
+        }
+    }
+
+    @Test
+    public void screensReleaseTheirNativeAdWhenTheyGo() {
+        MainActivity main = Screens.startMain();
+        Fragment home = Screens.top(main);
+        MainActivity.binding.bottomBar.onClickAction(1);
+        MainActivity.binding.bottomBar.onClickAction(2);
+        home.requireView().findViewById(R.id.conQuote).performClick();
+        home.requireView().findViewById(R.id.conDirect).performClick();
+        openDownload(main);
+        List<Fragment> screens = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        screens.removeIf(screen -> screen.getClass().getPackage() != DownloadFragment.class.getPackage());
+        assertEquals(6, screens.size());
+        FragmentTransaction leave = main.getSupportFragmentManager().beginTransaction();
+        for (Fragment screen : screens) {
+            assertNotNull(ReflectionHelpers.getField(screen, "nativeAd"));
+            leave.remove(screen);
+        }
+        leave.commitNow();
+        for (Fragment screen : screens) {
+            assertNull(screen.getClass().getSimpleName(), ReflectionHelpers.getField(screen, "nativeAd"));
         }
     }
 

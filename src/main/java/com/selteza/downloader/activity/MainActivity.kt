@@ -130,8 +130,7 @@ class MainActivity : AppCompatActivity() {
             DestinationChangeListener(
                 WeakReference(bottomNavigationView),
                 navController,
-                menu,
-                bottomNavigationView
+                menu
             )
         )
 
@@ -185,7 +184,10 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        if (backPressedOnce) super.onBackPressed()
+        if (backPressedOnce) {
+            super.onBackPressed()
+            return
+        }
         if (supportFragmentManager.backStackEntryCount != 0) {
             val fragment =
                 supportFragmentManager.fragments[supportFragmentManager.backStackEntryCount - 1]

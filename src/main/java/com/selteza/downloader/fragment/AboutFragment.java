@@ -221,6 +221,8 @@ public class AboutFragment extends Fragment {
     public final void onDestroyView() {
         // Puts back the toolbar title changed in onCreateView. myContext was set there.
         MainActivity.binding.toolbar.toolbar.setTitle(myContext.getString(R.string.app_name));
+        AppActions.destroyNativeAd(nativeAdLoader, nativeAd);
+        nativeAd = null;
         super.onDestroyView();
     }
 }

@@ -225,10 +225,8 @@ public class DownloadFragment extends Fragment {
                                                                         }
                                                                         binding.headerLayout.setOnClickListener(new DownloadClickListener(this,0));
                                                                         // Connectivity is checked at tap time. When online,
-                                                                        // this lambda is replaced by a ShareClickListener
-                                                                        // holding the field's text as it was at this tap,
-                                                                        // and later taps go to that listener. When offline,
-                                                                        // a message is shown and this lambda stays in place.
+                                                                        // the field's text goes through a ShareClickListener
+                                                                        // at once. When offline, a message is shown.
                                                                         binding.bodyLayout.setOnClickListener(view -> {
                                                                             // A tap can be delivered after the fragment is
                                                                             // detached, when getString and the activity calls
@@ -240,7 +238,7 @@ public class DownloadFragment extends Fragment {
                                                                                 NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
                                                                                 if ((activeNetwork != null && activeNetwork.isConnected())) {
                                                                                     String clipTxt = binding.inputField.getText().toString();
-                                                                                    binding.bodyLayout.setOnClickListener(new ShareClickListener(this,clipTxt,0));
+                                                                                    new ShareClickListener(this,clipTxt,0).onClick(view);
                                                                                 } else {
                                                                                     dialogHelper.showMessageDialog(activity.getString(R.string.internet_connection));
                                                                                 }
@@ -296,5 +294,13 @@ public class DownloadFragment extends Fragment {
         // Restores the toolbar title set in onCreateView.
         MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
         super.onDestroy();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Each view builds its own loader, so the loader and its ad go with the view.
+        AppActions.destroyNativeAd(nativeAdLoader, nativeAd);
+        nativeAd = null;
+        super.onDestroyView();
     }
 }

@@ -207,6 +207,8 @@ public class DownloaderFragment extends Fragment {
         // Resets the toolbar title when the view goes away. It runs before the fragment's
         // onDestroy, while activity is still set.
         MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
+        AppActions.destroyNativeAd(nativeAdLoader, nativeAd);
+        nativeAd = null;
         super.onDestroyView();
     }
 }

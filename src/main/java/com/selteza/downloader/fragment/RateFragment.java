@@ -233,6 +233,8 @@ public class RateFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
+        AppActions.destroyNativeAd(adLoader, nativeAd);
+        nativeAd = null;
         super.onDestroyView();
     }
 }

@@ -204,6 +204,8 @@ public class WhatsappFragment extends Fragment {
     @Override
     public final void onDestroyView() {
         MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
+        AppActions.destroyNativeAd(adLoader, nativeAd);
+        nativeAd = null;
         super.onDestroyView();
     }
 }
