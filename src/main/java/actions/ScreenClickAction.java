@@ -14,8 +14,8 @@ public final class ScreenClickAction implements View.OnClickListener {
     public final int actionId;
     public final Fragment fragment;
 
-    public ScreenClickAction(Fragment fragment, int i) {
-        this.actionId = i;
+    public ScreenClickAction(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 

@@ -17,8 +17,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int actionId;
     public final Fragment fragment;
 
-    public FragmentClickListener(Fragment fragment, int i) {
-        this.actionId = i;
+    public FragmentClickListener(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 
@@ -28,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 2:
                 AboutFragment aboutFragment = (AboutFragment) fragment;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://northwind.example.com/"));
-                AppActions.startActivityLogged(aboutFragment.myContext, Intent.createChooser(intent, "Choose Browser"));
+                AppActions.startActivityLogged(aboutFragment.activity, Intent.createChooser(intent, "Choose Browser"));
                 return;
         }
     }

@@ -15,8 +15,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int actionId;
     public final Fragment fragment;
 
-    public ActionClickListener(Fragment fragment, int i) {
-        this.actionId = i;
+    public ActionClickListener(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 

@@ -7,7 +7,7 @@ import java.util.Scanner;
 
 public final class EntryLoader
 {
-	public final ArrayList<Pair> entry = new ArrayList<>();
+	public final ArrayList<Pair> entries = new ArrayList<>();
 	public final Random random;
 	public int lastIndex;
 
@@ -30,14 +30,14 @@ public final class EntryLoader
 			while (scanner.hasNextLine()) {
 				// An odd line count makes the second nextLine throw; pairs read before that are
 				// kept.
-				Pair ns = new Pair(scanner.nextLine(), scanner.nextLine());
-				this.entry.add(ns);
+				Pair pair = new Pair(scanner.nextLine(), scanner.nextLine());
+				this.entries.add(pair);
 			}
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
 		}
 
-		System.out.println(this.entry);
+		System.out.println(this.entries);
 
 		this.random = new Random();
 		// -1 lies outside every valid index.

@@ -17,38 +17,38 @@ public final class DownloadFormBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout topRow;
+    public final ConstraintLayout downloadButton;
 
     @NonNull
-    public final ConstraintLayout middleRow;
+    public final ConstraintLayout pasteButton;
 
     @NonNull
-    public final ConstraintLayout bottomRow;
+    public final ConstraintLayout directRow;
 
     @NonNull
-    public final ConstraintLayout footerRow;
+    public final ConstraintLayout quoteRow;
 
     @NonNull
-    public final TextInputEditText emailField;
+    public final TextInputEditText urlInput;
 
     @NonNull
-    public final MaterialTextView submitLabel;
+    public final MaterialTextView pasteLabel;
 
     /**
-     * The four row layouts share one type and are matched only by position: topRow, middleRow,
-     * bottomRow, then footerRow. Passing them out of order compiles silently.
+     * The four layouts share one type and are matched only by position: downloadButton,
+     * pasteButton, directRow, then quoteRow. Passing them out of order compiles silently.
      */
-    public DownloadFormBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout topRow,
-            @NonNull ConstraintLayout middleRow, @NonNull ConstraintLayout bottomRow,
-            @NonNull ConstraintLayout footerRow, @NonNull TextInputEditText emailField,
-            @NonNull MaterialTextView submitLabel) {
+    public DownloadFormBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout downloadButton,
+            @NonNull ConstraintLayout pasteButton, @NonNull ConstraintLayout directRow,
+            @NonNull ConstraintLayout quoteRow, @NonNull TextInputEditText urlInput,
+            @NonNull MaterialTextView pasteLabel) {
         this.root = rootView;
-        this.topRow = topRow;
-        this.middleRow = middleRow;
-        this.bottomRow = bottomRow;
-        this.footerRow = footerRow;
-        this.emailField = emailField;
-        this.submitLabel = submitLabel;
+        this.downloadButton = downloadButton;
+        this.pasteButton = pasteButton;
+        this.directRow = directRow;
+        this.quoteRow = quoteRow;
+        this.urlInput = urlInput;
+        this.pasteLabel = pasteLabel;
     }
 
     @Override

@@ -13,24 +13,24 @@ public final class LabelValueBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout feedbackRow;
 
     @NonNull
-    public final MaterialTextView labelText;
+    public final MaterialTextView shareText;
 
     @NonNull
-    public final MaterialTextView valueText;
+    public final MaterialTextView rateText;
 
     /**
-     * labelText comes before valueText; both are MaterialTextView, so a swapped call compiles and
+     * shareText comes before rateText; both are MaterialTextView, so a swapped call compiles and
      * shows each in the other's place.
      */
-    public LabelValueBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout,
-            @NonNull MaterialTextView labelText, @NonNull MaterialTextView valueText) {
+    public LabelValueBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout feedbackRow,
+            @NonNull MaterialTextView shareText, @NonNull MaterialTextView rateText) {
         this.root = rootView;
-        this.contentLayout = contentLayout;
-        this.labelText = labelText;
-        this.valueText = valueText;
+        this.feedbackRow = feedbackRow;
+        this.shareText = shareText;
+        this.rateText = rateText;
     }
 
     @Override

@@ -13,42 +13,42 @@ public final class LoginFormBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout rowOne;
+    public final ConstraintLayout boldRow;
 
     @NonNull
-    public final ConstraintLayout rowTwo;
+    public final ConstraintLayout italicRow;
 
     @NonNull
-    public final ConstraintLayout rowThree;
+    public final ConstraintLayout monoRow;
 
     @NonNull
-    public final ConstraintLayout rowFour;
+    public final ConstraintLayout strikeRow;
 
     @NonNull
-    public final ConstraintLayout rowFive;
+    public final ConstraintLayout sendRow;
 
     @NonNull
-    public final TextInputEditText passwordField;
+    public final TextInputEditText messageInput;
 
     @NonNull
-    public final TextInputEditText emailField;
+    public final TextInputEditText numberInput;
 
     /**
-     * passwordField comes before emailField. Both are TextInputEditText and all five rows are
+     * messageInput comes before numberInput. Both are TextInputEditText and all five rows are
      * ConstraintLayout, so arguments are matched only by position and a swap goes unnoticed.
      */
-    public LoginFormBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rowOne,
-            @NonNull ConstraintLayout rowTwo, @NonNull ConstraintLayout rowThree,
-            @NonNull ConstraintLayout rowFour, @NonNull ConstraintLayout rowFive,
-            @NonNull TextInputEditText passwordField, @NonNull TextInputEditText emailField) {
+    public LoginFormBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout boldRow,
+            @NonNull ConstraintLayout italicRow, @NonNull ConstraintLayout monoRow,
+            @NonNull ConstraintLayout strikeRow, @NonNull ConstraintLayout sendRow,
+            @NonNull TextInputEditText messageInput, @NonNull TextInputEditText numberInput) {
         this.root = rootView;
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.rowFour = rowFour;
-        this.rowFive = rowFive;
-        this.passwordField = passwordField;
-        this.emailField = emailField;
+        this.boldRow = boldRow;
+        this.italicRow = italicRow;
+        this.monoRow = monoRow;
+        this.strikeRow = strikeRow;
+        this.sendRow = sendRow;
+        this.messageInput = messageInput;
+        this.numberInput = numberInput;
     }
 
     @Override

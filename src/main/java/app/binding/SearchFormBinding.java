@@ -18,33 +18,33 @@ public final class SearchFormBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout bodyLayout;
+    public final ConstraintLayout downloadButton;
 
     @NonNull
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout pasteButton;
 
     @NonNull
-    public final TextInputEditText inputField;
+    public final TextInputEditText urlInput;
 
     @NonNull
     public final ErrorStateBinding errorState;
 
     @NonNull
-    public final MaterialTextView messageText;
+    public final MaterialTextView pasteLabel;
 
     /**
-     * bodyLayout and headerLayout share one type, so swapping them compiles but binds the wrong
+     * downloadButton and pasteButton share one type, so swapping them compiles but binds the wrong
      * views.
      */
-    public SearchFormBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout bodyLayout,
-            @NonNull ConstraintLayout headerLayout, @NonNull TextInputEditText inputField,
-            @NonNull ErrorStateBinding errorState, @NonNull MaterialTextView messageText) {
+    public SearchFormBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout downloadButton,
+            @NonNull ConstraintLayout pasteButton, @NonNull TextInputEditText urlInput,
+            @NonNull ErrorStateBinding errorState, @NonNull MaterialTextView pasteLabel) {
         this.root = rootView;
-        this.bodyLayout = bodyLayout;
-        this.headerLayout = headerLayout;
-        this.inputField = inputField;
+        this.downloadButton = downloadButton;
+        this.pasteButton = pasteButton;
+        this.urlInput = urlInput;
         this.errorState = errorState;
-        this.messageText = messageText;
+        this.pasteLabel = pasteLabel;
     }
 
     @Override

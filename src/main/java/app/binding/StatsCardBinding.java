@@ -16,37 +16,37 @@ public final class StatsCardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout websiteRow;
 
     @NonNull
-    public final ConstraintLayout row;
+    public final ConstraintLayout whatsAppRow;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView adminText;
 
     @NonNull
-    public final MaterialTextView valueText;
+    public final MaterialTextView descriptionText;
 
     @NonNull
-    public final MaterialTextView labelText;
+    public final MaterialTextView developerText;
 
     @NonNull
-    public final View divider;
+    public final View developedView;
 
     /**
      * Three layouts and three text views share types, so they are matched only by position;
      * passing them out of order still compiles.
      */
-    public StatsCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout container,
-            @NonNull ConstraintLayout row, @NonNull MaterialTextView titleText, @NonNull MaterialTextView valueText,
-            @NonNull MaterialTextView labelText, @NonNull View divider) {
+    public StatsCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout websiteRow,
+            @NonNull ConstraintLayout whatsAppRow, @NonNull MaterialTextView adminText, @NonNull MaterialTextView descriptionText,
+            @NonNull MaterialTextView developerText, @NonNull View developedView) {
         this.root = rootView;
-        this.container = container;
-        this.row = row;
-        this.titleText = titleText;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.divider = divider;
+        this.websiteRow = websiteRow;
+        this.whatsAppRow = whatsAppRow;
+        this.adminText = adminText;
+        this.descriptionText = descriptionText;
+        this.developerText = developerText;
+        this.developedView = developedView;
     }
 
     @Override

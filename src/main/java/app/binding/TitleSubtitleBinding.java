@@ -16,24 +16,24 @@ public final class TitleSubtitleBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout quoteRow;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView authorText;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView quoteText;
 
     /**
-     * titleText and subtitleText are both MaterialTextView, so the compiler cannot catch them
+     * authorText and quoteText are both MaterialTextView, so the compiler cannot catch them
      * passed in the wrong order.
      */
-    public TitleSubtitleBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout,
-            @NonNull MaterialTextView titleText, @NonNull MaterialTextView subtitleText) {
+    public TitleSubtitleBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout quoteRow,
+            @NonNull MaterialTextView authorText, @NonNull MaterialTextView quoteText) {
         this.root = rootView;
-        this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.quoteRow = quoteRow;
+        this.authorText = authorText;
+        this.quoteText = quoteText;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class FragmentClickHandler implements View.OnClickListener {
     public final int actionId;
     public final Fragment fragment;
 
-    public FragmentClickHandler(Fragment fragment, int i) {
-        this.actionId = i;
+    public FragmentClickHandler(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 

@@ -20,8 +20,8 @@ public final class ViewClickHandler implements View.OnClickListener {
     public final int actionId;
     public final Fragment fragment;
 
-    public ViewClickHandler(Fragment fragment, int i) {
-        this.actionId = i;
+    public ViewClickHandler(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 
@@ -36,7 +36,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             default:
                 DownloaderFragment downloaderFragment = (DownloaderFragment) fragment;
-                String link = downloaderFragment.binding.emailField.getText().toString();
+                String link = downloaderFragment.binding.urlInput.getText().toString();
                 if (!link.contains("instagram.com")) {
                     downloaderFragment.dialogHelper.showMessageDialog(downloaderFragment.getString(R.string.invalid_url));
                     return;

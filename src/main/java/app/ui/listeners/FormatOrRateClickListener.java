@@ -27,15 +27,13 @@ public final class FormatOrRateClickListener implements View.OnClickListener {
     public final int actionId;
     public final Fragment fragment;
 
-    public FormatOrRateClickListener(Fragment fragment, int i) {
-        this.actionId = i;
+    public FormatOrRateClickListener(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        Fragment fragment = this.fragment;
         switch (actionId) {
             case 0:
                 applyFormat((WhatsappFragment) fragment, "```");
@@ -50,15 +48,14 @@ public final class FormatOrRateClickListener implements View.OnClickListener {
                         // The store app scheme is tried first. If no activity handles it, the web
                         // listing is opened instead.
                         startActivityLogged(materialRatingApp, new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
-                    } catch (ActivityNotFoundException unused) {
+                    } catch (ActivityNotFoundException e) {
                         startActivityLogged(materialRatingApp, new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                     }
                     materialRatingApp.dismiss();
                     return;
                 } else if (materialRatingApp.c.getRating() > 0.0F) {
                     materialRatingApp.dismiss();
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(materialRatingApp.getContext(), "Thank You for the Feedback!", 0).show();
+                    Toast.makeText(materialRatingApp.getContext(), "Thank You for the Feedback!", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     return;
@@ -71,7 +68,7 @@ public final class FormatOrRateClickListener implements View.OnClickListener {
      * the four marks.
      */
     public static void applyFormat(WhatsappFragment whatsappFragment, String mark) {
-        Editable text = whatsappFragment.binding.passwordField.getText();
+        Editable text = whatsappFragment.binding.messageInput.getText();
         Objects.requireNonNull(text);
         whatsappFragment.message = text.toString();
         if (TextUtils.isEmpty(whatsappFragment.message)) {
@@ -84,8 +81,8 @@ public final class FormatOrRateClickListener implements View.OnClickListener {
             StringBuilder sb = new StringBuilder(mark);
             // For example, with ``` hello becomes ```hello```.
             whatsappFragment.message = AppUtils.appendStrings(sb, whatsappFragment.message, mark);
-            whatsappFragment.binding.passwordField.setText("");
-            whatsappFragment.binding.passwordField.setText(whatsappFragment.message);
+            whatsappFragment.binding.messageInput.setText("");
+            whatsappFragment.binding.messageInput.setText(whatsappFragment.message);
             return;
         }
     }

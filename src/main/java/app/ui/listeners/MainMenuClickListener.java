@@ -28,9 +28,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int clipItemIndex = 0;
-        int actionId = this.actionId;
-        Fragment fragment = this.fragment;
         switch (actionId) {
             case 0:
                 contactOnWhatsApp(((AboutFragment) fragment).controller);
@@ -39,40 +36,38 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 DownloaderFragment downloaderFragment = (DownloaderFragment) fragment;
                 // The button label holds the state. While it reads paste, a click pastes; any
                 // other label clears the field and restores paste.
-                if (downloaderFragment.binding.submitLabel.getText().toString().equals(downloaderFragment.getString(R.string.paste))) {
+                if (downloaderFragment.binding.pasteLabel.getText().toString().equals(downloaderFragment.getString(R.string.paste))) {
                     try {
                         // A null clip, a clip with no items or an item without text throws here.
                         // The catch reports that as nothing_paste.
-                        String charSequence = downloaderFragment.clipboard.getPrimaryClip().getItemAt(clipItemIndex).getText().toString();
-                        if (charSequence.contains("instagram.com") || charSequence.contains("instagram.com")) {
-                            downloaderFragment.binding.emailField.setText(charSequence);
+                        String clipText = downloaderFragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+                        if (clipText.contains("instagram.com")) {
+                            downloaderFragment.binding.urlInput.setText(clipText);
                             // Relabelled to clear so the next click takes the clearing path.
-                            downloaderFragment.binding.submitLabel.setText(downloaderFragment.getString(R.string.clear));
+                            downloaderFragment.binding.pasteLabel.setText(downloaderFragment.getString(R.string.clear));
                             return;
                         } else {
                             downloaderFragment.dialogHelper.showMessageDialog(downloaderFragment.getString(R.string.invalid_url));
                             return;
                         }
-                    } catch (Exception e3) {
+                    } catch (Exception e) {
                         downloaderFragment.dialogHelper.showMessageDialog(downloaderFragment.getString(R.string.nothing_paste));
                         return;
                     }
                 }
-                downloaderFragment.binding.emailField.setText("");
-                downloaderFragment.binding.submitLabel.setText(downloaderFragment.getString(R.string.paste));
+                downloaderFragment.binding.urlInput.setText("");
+                downloaderFragment.binding.pasteLabel.setText(downloaderFragment.getString(R.string.paste));
                 return;
             case 2:
-                AppActions appActions2 = ((RateFragment) fragment).helper;
-                appActions2.getClass();
+                AppActions appActions = ((RateFragment) fragment).helper;
                 MaterialRatingApp materialRatingApp = new MaterialRatingApp();
-                Context activity = appActions2.activity;
                 // The activity must be an AppCompatActivity. The dialog is shown with an empty
                 // tag.
-                materialRatingApp.showNow(((AppCompatActivity) activity).getSupportFragmentManager(), "");
+                materialRatingApp.showNow(((AppCompatActivity) appActions.activity).getSupportFragmentManager(), "");
                 return;
             default:
                 WhatsappFragment whatsappFragment = (WhatsappFragment) fragment;
-                whatsappFragment.helper.showAdThenDownload(whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name), whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name), whatsappFragment.activity.getString(com.inmobi.ads.R.string.app_name));
+                whatsappFragment.helper.showAdThenDownload(whatsappFragment.activity.getString(R.string.app_name), whatsappFragment.activity.getString(R.string.app_name), whatsappFragment.activity.getString(R.string.app_name));
                 return;
         }
     }
@@ -97,16 +92,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
             whatsappInstalled = 0;
         }
         if (whatsappInstalled != 0) {
-            appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
+            appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(R.string.app_name));
             return;
         }
         try {
             packageManager.getPackageInfo("com.whatsapp.w4b", 0);
-        } catch (PackageManager.NameNotFoundException e2) {
+        } catch (PackageManager.NameNotFoundException e) {
             businessInstalled = 0;
         }
         if (businessInstalled != 0) {
-            appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(com.inmobi.ads.R.string.app_name));
+            appActions.shareOnWhatsApp(context.getString(R.string.wp2) + " : " + context.getString(R.string.app_name));
             return;
         } else {
             // Reached only when neither package is installed.
@@ -118,8 +113,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
     /**
      * actionId selects the onClick branch and so fixes which fragment subclass is expected.
      */
-    public MainMenuClickListener(Fragment fragment, int i) {
-        this.actionId = i;
+    public MainMenuClickListener(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 }

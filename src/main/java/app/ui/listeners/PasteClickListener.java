@@ -15,8 +15,8 @@ public final class PasteClickListener implements View.OnClickListener {
     public final int actionId;
     public final Fragment fragment;
 
-    public PasteClickListener(Fragment fragment, int i) {
-        this.actionId = i;
+    public PasteClickListener(Fragment fragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
     }
 
@@ -25,7 +25,7 @@ public final class PasteClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 DownloadFragment downloadFragment = (DownloadFragment) fragment;
-                downloadFragment.handleUrl(downloadFragment.binding.inputField.getText().toString());
+                downloadFragment.handleUrl(downloadFragment.binding.urlInput.getText().toString());
                 return;
             default:
                 FormatOrRateClickListener.applyFormat((WhatsappFragment) fragment, "_");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.inmobi.ads.R;
+import com.selteza.downloader.R;
 import com.selteza.downloader.fragment.DownloadFragment;
 import com.selteza.downloader.fragment.QuoteFragment;
 
@@ -19,24 +19,21 @@ public final class ShareClickListener implements View.OnClickListener {
     public final Fragment fragment;
     public final Object payload;
 
-    public ShareClickListener(Fragment fragment, Object obj, int i) {
-        this.actionId = i;
+    public ShareClickListener(Fragment fragment, Object payload, int actionId) {
+        this.actionId = actionId;
         this.fragment = fragment;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(View view) {
-        int actionId = this.actionId;
-        Object payload = this.payload;
-        Fragment fragment = this.fragment;
         switch (actionId) {
             case 0:
                 DownloadFragment downloadFragment = (DownloadFragment) fragment;
-                String str = (String) payload;
+                String url = (String) payload;
                 // Only this branch forwards the payload; the other passes the app name in all
                 // three arguments.
-                downloadFragment.dialogHelper.showAdThenDownload(downloadFragment.activity.getString(R.string.app_name), downloadFragment.activity.getString(R.string.app_name), str);
+                downloadFragment.dialogHelper.showAdThenDownload(downloadFragment.activity.getString(R.string.app_name), downloadFragment.activity.getString(R.string.app_name), url);
                 return;
             default:
                 QuoteFragment quoteFragment = (QuoteFragment) fragment;

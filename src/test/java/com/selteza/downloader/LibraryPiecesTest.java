@@ -125,8 +125,8 @@ public class LibraryPiecesTest {
     @Test
     public void entryLoaderReadsPairsAndDropsAnOddLastLine() {
         EntryLoader loader = new EntryLoader(new ByteArrayInputStream("a\nb\nc\nd\ne".getBytes()));
-        assertEquals(2, loader.entry.size());
-        assertEquals("c", loader.entry.get(1).first);
-        assertEquals("d", loader.entry.get(1).second);
+        assertEquals(2, loader.entries.size());
+        assertEquals("c", loader.entries.get(1).first);
+        assertEquals("d", loader.entries.get(1).second);
     }
 }

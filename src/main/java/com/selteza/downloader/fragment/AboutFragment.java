@@ -41,9 +41,8 @@ import listeners.FragmentClickListener;
  */
 public class AboutFragment extends Fragment {
 
-    public FragmentActivity myContext;
+    public FragmentActivity activity;
     public AppActions controller;
-    public static final int defaultIndex = 0;
 
     public FrameLayout nativeAdContainer;
     public MaxNativeAdLoader nativeAdLoader;
@@ -52,10 +51,10 @@ public class AboutFragment extends Fragment {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public final View onCreateView(@NonNull LayoutInflater FirstInflater,
+    public final View onCreateView(@NonNull LayoutInflater inflater,
                                    ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view to container itself.
-        View view = FirstInflater.inflate(R.layout.fragment_about, container, false);
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
 
         int missingId;
         // Every required view must be present; otherwise the first missing one is reported
@@ -98,12 +97,12 @@ public class AboutFragment extends Fragment {
                 break bindViews;
             }
             missingId = R.id.conWebsite;
-            ConstraintLayout websiteLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conWebsite);
+            ConstraintLayout websiteLayout = ViewBindings.findChildViewById(view, R.id.conWebsite);
             if (websiteLayout == null) {
                 break bindViews;
             }
             missingId = R.id.conWhatsApp;
-            ConstraintLayout whatsAppLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.conWhatsApp);
+            ConstraintLayout whatsAppLayout = ViewBindings.findChildViewById(view, R.id.conWhatsApp);
             if (whatsAppLayout == null) {
                 break bindViews;
             }
@@ -130,12 +129,12 @@ public class AboutFragment extends Fragment {
                 break bindViews;
             }
             missingId = R.id.tvAdmin;
-            MaterialTextView adminText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvAdmin);
+            MaterialTextView adminText = ViewBindings.findChildViewById(view, R.id.tvAdmin);
             if (adminText == null) {
                 break bindViews;
             }
             missingId = R.id.tvB;
-            MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvB);
+            MaterialTextView descriptionText = ViewBindings.findChildViewById(view, R.id.tvB);
             if (descriptionText == null) {
                 break bindViews;
             }
@@ -144,7 +143,7 @@ public class AboutFragment extends Fragment {
                 break bindViews;
             }
             missingId = R.id.tvDeveloper;
-            MaterialTextView developerText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDeveloper);
+            MaterialTextView developerText = ViewBindings.findChildViewById(view, R.id.tvDeveloper);
             if (developerText == null) {
                 break bindViews;
             }
@@ -165,8 +164,8 @@ public class AboutFragment extends Fragment {
 
             // requireActivity throws IllegalStateException when the fragment is detached. It is
             // attached during onCreateView.
-            myContext = requireActivity();
-            controller = new AppActions(myContext, msg -> controller.showToast(msg));
+            activity = requireActivity();
+            controller = new AppActions(activity, msg -> controller.showToast(msg));
             controller.initAds();
 
             // MainActivity.binding must already be set before this fragment's view is created.
@@ -175,7 +174,7 @@ public class AboutFragment extends Fragment {
             // This lookup is not checked. If the view is missing, the field is null and the
             // failure shows up only when an ad loads.
             nativeAdContainer = view.findViewById(R.id.native_ad_layout);
-            nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", myContext);
+            nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", activity);
             nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
 
                 public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
@@ -202,12 +201,12 @@ public class AboutFragment extends Fragment {
             });
             nativeAdLoader.loadAd();
 
-            binding.valueText.setText("Hire us For Making Custom Android Studio Apps, Screenshots Design Work, App Reskin, Admin Panel Installation, Apps Submission on Play Store, App Manage etc.");
-            binding.labelText.setText("Northwind Studio");
-            binding.titleText.setText("Northwind Studio");
+            binding.descriptionText.setText("Hire us For Making Custom Android Studio Apps, Screenshots Design Work, App Reskin, Admin Panel Installation, Apps Submission on Play Store, App Manage etc.");
+            binding.developerText.setText("Northwind Studio");
+            binding.adminText.setText("Northwind Studio");
 
-            binding.row.setOnClickListener(new MainMenuClickListener(AboutFragment.this, defaultIndex));
-            binding.container.setOnClickListener(new FragmentClickListener(AboutFragment.this, 2));
+            binding.whatsAppRow.setOnClickListener(new MainMenuClickListener(AboutFragment.this, 0));
+            binding.websiteRow.setOnClickListener(new FragmentClickListener(AboutFragment.this, 2));
 
             return view;
         }
@@ -219,8 +218,8 @@ public class AboutFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        // Puts back the toolbar title changed in onCreateView. myContext was set there.
-        MainActivity.binding.toolbar.toolbar.setTitle(myContext.getString(R.string.app_name));
+        // Puts back the toolbar title changed in onCreateView. activity was set there.
+        MainActivity.binding.toolbar.toolbar.setTitle(activity.getString(R.string.app_name));
         AppActions.destroyNativeAd(nativeAdLoader, nativeAd);
         nativeAd = null;
         super.onDestroyView();

@@ -2,7 +2,6 @@ package com.selteza.downloader.fragment;
 
 import counters.AdCounter;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
@@ -68,29 +67,26 @@ public class DownloadFragment extends Fragment {
     public final BroadcastReceiver downloadCompleteReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Activity currentActivity = DownloadFragment.this.activity;
             // Replace any dialog that is still showing with the success dialog
-            Dialog previousDialog = AppActions.dialog;
             // AppActions.dialog is one static slot shared with other screens. Dismissing and
             // clearing it first keeps at most one of these dialogs on screen and drops the old
             // window before the slot is reused.
-            if (previousDialog != null) {
-                previousDialog.dismiss();
+            if (AppActions.dialog != null) {
+                AppActions.dialog.dismiss();
                 AppActions.dialog = null;
             }
             // The dialog is built on the fragment's stored activity rather than the receiver's
             // context, because a Dialog needs an Activity window to attach to.
-            AppActions.dialog = new Dialog(currentActivity);
-            View dialogView = LayoutInflater.from(currentActivity).inflate(R.layout.success_dialog, null);
-            ConstraintLayout contentLayout = (ConstraintLayout) dialogView.findViewById(R.id.conView);
-            ((ConstraintLayout) dialogView.findViewById(R.id.conOk)).setOnClickListener(new DismissClickListener());
+            AppActions.dialog = new Dialog(activity);
+            View dialogView = LayoutInflater.from(activity).inflate(R.layout.success_dialog, null);
+            dialogView.findViewById(R.id.conOk).setOnClickListener(new DismissClickListener());
             // Back and outside taps are ignored, so the conOk button's DismissClickListener is the
             // only way out.
             AppActions.dialog.setCancelable(false);
             AppActions.dialog.setContentView(dialogView);
             // A freshly created dialog is never showing, so the finishing check does the real
             // work: showing a window on a finishing activity fails with a window-token error.
-            if (!AppActions.dialog.isShowing() && !currentActivity.isFinishing()) {
+            if (!AppActions.dialog.isShowing() && !activity.isFinishing()) {
                 // Set before show() so the entering animation uses this style.
                 AppActions.dialog.getWindow().getAttributes().windowAnimations = R.style.SlidingDialogAnimation;
                 AppActions.dialog.show();
@@ -104,63 +100,63 @@ public class DownloadFragment extends Fragment {
      * Otherwise it throws naming the first missing id.
      */
     @Override
-    public final View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_download, viewGroup, false);
-        // i always holds the id being checked, so the exception after the nested block names
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_download, container, false);
+        // id always holds the id being checked, so the exception after the nested block names
         // exactly the view that was null.
-        int i = R.id.btnDownload;
-        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.btnDownload);
-        if (constraintLayout != null) {
-            i = R.id.btnPaste;
-            ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(inflate, R.id.btnPaste);
-            if (constraintLayout2 != null) {
-                i = R.id.cardImage;
-                MaterialCardView materialCardView = ViewBindings.findChildViewById(inflate, R.id.cardImage);
-                if (materialCardView != null) {
-                    i = R.id.cardView;
-                    MaterialCardView materialCardView2 = ViewBindings.findChildViewById(inflate, R.id.cardView);
-                    if (materialCardView2 != null) {
-                        i = R.id.conHome;
-                        ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(inflate, R.id.conHome);
-                        if (constraintLayout3 != null) {
-                            i = R.id.conTop;
-                            ConstraintLayout constraintLayout4 = ViewBindings.findChildViewById(inflate, R.id.conTop);
-                            if (constraintLayout4 != null) {
-                                i = R.id.conUrl;
-                                MaterialCardView materialCardView3 = ViewBindings.findChildViewById(inflate, R.id.conUrl);
-                                if (materialCardView3 != null) {
-                                    i = R.id.editTextUrl;
-                                    TextInputEditText textInputEditText = ViewBindings.findChildViewById(inflate, R.id.editTextUrl);
-                                    if (textInputEditText != null) {
-                                        i = R.id.imgPoster;
-                                        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.imgPoster);
-                                        if (imageView != null) {
-                                            i = R.id.native_ad;
-                                            View findViewById = ViewBindings.findChildViewById(inflate, R.id.native_ad);
-                                            if (findViewById != null) {
-                                                NativeAdBinding.bind(findViewById);
-                                                i = R.id.nestedScrollView_home;
-                                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(inflate, R.id.nestedScrollView_home);
+        int id = R.id.btnDownload;
+        ConstraintLayout btnDownload = ViewBindings.findChildViewById(rootView, R.id.btnDownload);
+        if (btnDownload != null) {
+            id = R.id.btnPaste;
+            ConstraintLayout btnPaste = ViewBindings.findChildViewById(rootView, R.id.btnPaste);
+            if (btnPaste != null) {
+                id = R.id.cardImage;
+                MaterialCardView cardImage = ViewBindings.findChildViewById(rootView, R.id.cardImage);
+                if (cardImage != null) {
+                    id = R.id.cardView;
+                    MaterialCardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
+                    if (cardView != null) {
+                        id = R.id.conHome;
+                        ConstraintLayout conHome = ViewBindings.findChildViewById(rootView, R.id.conHome);
+                        if (conHome != null) {
+                            id = R.id.conTop;
+                            ConstraintLayout conTop = ViewBindings.findChildViewById(rootView, R.id.conTop);
+                            if (conTop != null) {
+                                id = R.id.conUrl;
+                                MaterialCardView conUrl = ViewBindings.findChildViewById(rootView, R.id.conUrl);
+                                if (conUrl != null) {
+                                    id = R.id.editTextUrl;
+                                    TextInputEditText editTextUrl = ViewBindings.findChildViewById(rootView, R.id.editTextUrl);
+                                    if (editTextUrl != null) {
+                                        id = R.id.imgPoster;
+                                        ImageView imgPoster = ViewBindings.findChildViewById(rootView, R.id.imgPoster);
+                                        if (imgPoster != null) {
+                                            id = R.id.native_ad;
+                                            View nativeAdRoot = ViewBindings.findChildViewById(rootView, R.id.native_ad);
+                                            if (nativeAdRoot != null) {
+                                                NativeAdBinding.bind(nativeAdRoot);
+                                                id = R.id.nestedScrollView_home;
+                                                NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nestedScrollView_home);
                                                 if (nestedScrollView != null) {
-                                                    i = R.id.noData;
-                                                    View findViewById2 = ViewBindings.findChildViewById(inflate, R.id.noData);
-                                                    if (findViewById2 != null) {
-                                                        ErrorStateBinding bind = ErrorStateBinding.bind(findViewById2);
-                                                        i = R.id.tvDownload;
-                                                        MaterialTextView materialTextView = ViewBindings.findChildViewById(inflate, R.id.tvDownload);
-                                                        if (materialTextView != null) {
-                                                            i = R.id.tvName;
-                                                            MaterialTextView materialTextView2 = ViewBindings.findChildViewById(inflate, R.id.tvName);
-                                                            if (materialTextView2 != null) {
-                                                                i = R.id.tvPaste;
-                                                                MaterialTextView textView = ViewBindings.findChildViewById(inflate, R.id.tvPaste);
-                                                                if (textView != null) {
-                                                                    i = R.id.userLayout;
-                                                                    ConstraintLayout constraintLayout1 = ViewBindings.findChildViewById(inflate, R.id.userLayout);
-                                                                    if (constraintLayout1 != null) {
+                                                    id = R.id.noData;
+                                                    View noData = ViewBindings.findChildViewById(rootView, R.id.noData);
+                                                    if (noData != null) {
+                                                        ErrorStateBinding errorState = ErrorStateBinding.bind(noData);
+                                                        id = R.id.tvDownload;
+                                                        MaterialTextView tvDownload = ViewBindings.findChildViewById(rootView, R.id.tvDownload);
+                                                        if (tvDownload != null) {
+                                                            id = R.id.tvName;
+                                                            MaterialTextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
+                                                            if (tvName != null) {
+                                                                id = R.id.tvPaste;
+                                                                MaterialTextView tvPaste = ViewBindings.findChildViewById(rootView, R.id.tvPaste);
+                                                                if (tvPaste != null) {
+                                                                    id = R.id.userLayout;
+                                                                    ConstraintLayout userLayout = ViewBindings.findChildViewById(rootView, R.id.userLayout);
+                                                                    if (userLayout != null) {
                                                                         // Only some of the found views go into the binding.
                                                                         // The rest are checked for presence and not kept.
-                                                                        binding = new SearchFormBinding((ConstraintLayout) inflate, constraintLayout, constraintLayout2, textInputEditText, bind, textView);
+                                                                        binding = new SearchFormBinding((ConstraintLayout) rootView, btnDownload, btnPaste, editTextUrl, errorState, tvPaste);
                                                                         activity = requireActivity();
                                                                         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
                                                                         // Paired with unregisterReceiver in onDestroy on
@@ -174,15 +170,15 @@ public class DownloadFragment extends Fragment {
                                                                         // reading paste.
                                                                         dialogHelper = new AppActions(activity, result -> {
                                                                             AppActions.downloadFile(activity, result, URLUtil.guessFileName(result, null, null));
-                                                                            binding.inputField.setText("");
-                                                                            binding.messageText.setText(getString(R.string.paste));
+                                                                            binding.urlInput.setText("");
+                                                                            binding.pasteLabel.setText(getString(R.string.paste));
                                                                         });
                                                                         dialogHelper.initAds();
                                                                         // MainActivity.binding is static, so this assumes
                                                                         // MainActivity has already inflated its layout.
                                                                         MainActivity.binding.toolbar.toolbar.setTitle(getResources().getString(R.string.app_name));
                                                                         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                                                                        nativeAdLayout = inflate.findViewById(R.id.native_ad_layout);
+                                                                        nativeAdLayout = rootView.findViewById(R.id.native_ad_layout);
                                                                         nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", activity);
                                                                         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                                                                             @Override
@@ -216,18 +212,18 @@ public class DownloadFragment extends Fragment {
                                                                         // A non-empty value prefills the field and is
                                                                         // handled as if it had just been pasted.
                                                                         if(!AdCounter.sharedUrl.isEmpty()){
-                                                                            binding.inputField.setText(AdCounter.sharedUrl);
+                                                                            binding.urlInput.setText(AdCounter.sharedUrl);
                                                                             // The label switches to clear while the field holds
                                                                             // a link; the AppActions callback switches it back
                                                                             // to paste.
-                                                                            binding.messageText.setText(getString(R.string.clear));
+                                                                            binding.pasteLabel.setText(getString(R.string.clear));
                                                                             handleUrl(AdCounter.sharedUrl);
                                                                         }
-                                                                        binding.headerLayout.setOnClickListener(new DownloadClickListener(this,0));
+                                                                        binding.pasteButton.setOnClickListener(new DownloadClickListener(this,0));
                                                                         // Connectivity is checked at tap time. When online,
                                                                         // the field's text goes through a ShareClickListener
                                                                         // at once. When offline, a message is shown.
-                                                                        binding.bodyLayout.setOnClickListener(view -> {
+                                                                        binding.downloadButton.setOnClickListener(view -> {
                                                                             // A tap can be delivered after the fragment is
                                                                             // detached, when getString and the activity calls
                                                                             // would fail.
@@ -237,15 +233,15 @@ public class DownloadFragment extends Fragment {
                                                                                 // treated the same as not connected.
                                                                                 NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
                                                                                 if ((activeNetwork != null && activeNetwork.isConnected())) {
-                                                                                    String clipTxt = binding.inputField.getText().toString();
-                                                                                    new ShareClickListener(this,clipTxt,0).onClick(view);
+                                                                                    String url = binding.urlInput.getText().toString();
+                                                                                    new ShareClickListener(this,url,0).onClick(view);
                                                                                 } else {
                                                                                     dialogHelper.showMessageDialog(activity.getString(R.string.internet_connection));
                                                                                 }
                                                                             }
                                                                         });
                                                                         binding.errorState.tryAgainButton.setOnClickListener(new PasteClickListener(this,0));
-                                                                        return inflate;
+                                                                        return rootView;
                                                                     }
                                                                 }
                                                             }
@@ -262,8 +258,8 @@ public class DownloadFragment extends Fragment {
                 }
             }
         }
-        // Reached only when some lookup returned null; i still holds that view's id.
-        String resourceName = inflate.getResources().getResourceName(i);
+        // Reached only when some lookup returned null; id still holds that view's id.
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -279,7 +275,7 @@ public class DownloadFragment extends Fragment {
             NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
             isNetworkConnected = (activeNetwork != null && activeNetwork.isConnected());
             if (isNetworkConnected) {
-                binding.bodyLayout.setOnClickListener(new ShareClickListener(this,extractedUrl,0));
+                binding.downloadButton.setOnClickListener(new ShareClickListener(this,extractedUrl,0));
             } else {
                 dialogHelper.showMessageDialog(activity.getString(R.string.internet_connection));
             }

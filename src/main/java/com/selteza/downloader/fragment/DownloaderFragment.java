@@ -46,7 +46,6 @@ import actions.ScreenClickAction;
  * shortly after the view is created.
  */
 public class DownloaderFragment extends Fragment {
-    public static final int NO_FLAGS = 0;
     public ClipboardManager clipboard;
     public AppActions dialogHelper;
     public DownloadFormBinding binding;
@@ -56,67 +55,67 @@ public class DownloaderFragment extends Fragment {
     public MaxAd nativeAd;
 
     @Override
-    public final View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every required child is looked up in order; the first one missing stops setup and is
         // named in the exception at the end.
-        View inflate = layoutInflater.inflate(R.layout.fragment_downloaders, viewGroup, false);
-        // i tracks the id currently being checked for the failure message.
-        int i = R.id.app_logo;
-        ImageView myImageView = ViewBindings.findChildViewById(inflate, R.id.app_logo);
-        if (myImageView != null) {
-            i = R.id.btnDownload;
-            ConstraintLayout searchButton = ViewBindings.findChildViewById(inflate, R.id.btnDownload);
-            if (searchButton != null) {
-                i = R.id.btnPaste;
-                ConstraintLayout pasteLinearLayout = ViewBindings.findChildViewById(inflate, R.id.btnPaste);
-                if (pasteLinearLayout != null) {
-                    i = R.id.cardLogo;
-                    ConstraintLayout linearLayout2 = ViewBindings.findChildViewById(inflate, R.id.cardLogo);
-                    if (linearLayout2 != null) {
-                         i = R.id.cardView;
-                        MaterialCardView cardView = ViewBindings.findChildViewById(inflate, R.id.cardView);
+        View rootView = inflater.inflate(R.layout.fragment_downloaders, container, false);
+        // id tracks the id currently being checked for the failure message.
+        int id = R.id.app_logo;
+        ImageView appLogo = ViewBindings.findChildViewById(rootView, R.id.app_logo);
+        if (appLogo != null) {
+            id = R.id.btnDownload;
+            ConstraintLayout btnDownload = ViewBindings.findChildViewById(rootView, R.id.btnDownload);
+            if (btnDownload != null) {
+                id = R.id.btnPaste;
+                ConstraintLayout btnPaste = ViewBindings.findChildViewById(rootView, R.id.btnPaste);
+                if (btnPaste != null) {
+                    id = R.id.cardLogo;
+                    ConstraintLayout cardLogo = ViewBindings.findChildViewById(rootView, R.id.cardLogo);
+                    if (cardLogo != null) {
+                        id = R.id.cardView;
+                        MaterialCardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
                         if (cardView != null) {
-                            i = R.id.conDirect;
-                            ConstraintLayout webFunctionLinearLayout = ViewBindings.findChildViewById(inflate, R.id.conDirect);
-                            if (webFunctionLinearLayout != null) {
-                                i = R.id.conHome;
-                                ConstraintLayout constraintLayout = ViewBindings.findChildViewById(inflate, R.id.conHome);
-                                if (constraintLayout != null) {
-                                    i = R.id.conMotivate;
-                                    ConstraintLayout clickCard = ViewBindings.findChildViewById(inflate, R.id.conMotivate);
-                                    if (clickCard != null) {
-                                        i = R.id.conQuote;
-                                        ConstraintLayout messageCard = ViewBindings.findChildViewById(inflate, R.id.conQuote);
-                                        if (messageCard != null) {
-                                            i = R.id.conUrl;
-                                            MaterialCardView editUrlCard = ViewBindings.findChildViewById(inflate, R.id.conUrl);
-                                            if (editUrlCard != null) {
-                                                i = R.id.editTextUrl;
-                                                TextInputEditText urlEditText = ViewBindings.findChildViewById(inflate, R.id.editTextUrl);
-                                                if (urlEditText != null) {
-                                                    i = R.id.native_ad;
-                                                    View findViewById = ViewBindings.findChildViewById(inflate, R.id.native_ad);
-                                                    if (findViewById != null) {
-                                                        NativeAdBinding.bind(findViewById);
-                                                        i = R.id.nestedScrollView;
-                                                        NestedScrollView nestedScrollView = ViewBindings.findChildViewById(inflate, R.id.nestedScrollView);
+                            id = R.id.conDirect;
+                            ConstraintLayout conDirect = ViewBindings.findChildViewById(rootView, R.id.conDirect);
+                            if (conDirect != null) {
+                                id = R.id.conHome;
+                                ConstraintLayout conHome = ViewBindings.findChildViewById(rootView, R.id.conHome);
+                                if (conHome != null) {
+                                    id = R.id.conMotivate;
+                                    ConstraintLayout conMotivate = ViewBindings.findChildViewById(rootView, R.id.conMotivate);
+                                    if (conMotivate != null) {
+                                        id = R.id.conQuote;
+                                        ConstraintLayout conQuote = ViewBindings.findChildViewById(rootView, R.id.conQuote);
+                                        if (conQuote != null) {
+                                            id = R.id.conUrl;
+                                            MaterialCardView conUrl = ViewBindings.findChildViewById(rootView, R.id.conUrl);
+                                            if (conUrl != null) {
+                                                id = R.id.editTextUrl;
+                                                TextInputEditText editTextUrl = ViewBindings.findChildViewById(rootView, R.id.editTextUrl);
+                                                if (editTextUrl != null) {
+                                                    id = R.id.native_ad;
+                                                    View nativeAdRoot = ViewBindings.findChildViewById(rootView, R.id.native_ad);
+                                                    if (nativeAdRoot != null) {
+                                                        NativeAdBinding.bind(nativeAdRoot);
+                                                        id = R.id.nestedScrollView;
+                                                        NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
                                                         if (nestedScrollView != null) {
-                                                            i = R.id.noData;
-                                                            View findViewById2 = ViewBindings.findChildViewById(inflate, R.id.noData);
-                                                            if (findViewById2 != null) {
-                                                                ErrorStateBinding.bind(findViewById2);
-                                                                i = R.id.tvAppName;
-                                                                MaterialTextView appTitle = ViewBindings.findChildViewById(inflate, R.id.tvAppName);
-                                                                if (appTitle != null) {
-                                                                    i = R.id.tvDownload;
-                                                                    MaterialTextView tvSearch = ViewBindings.findChildViewById(inflate, R.id.tvDownload);
-                                                                    if (tvSearch != null) {
-                                                                        i = R.id.tvPaste;
-                                                                        MaterialTextView textView = ViewBindings.findChildViewById(inflate, R.id.tvPaste);
-                                                                        if (textView != null) {
+                                                            id = R.id.noData;
+                                                            View noData = ViewBindings.findChildViewById(rootView, R.id.noData);
+                                                            if (noData != null) {
+                                                                ErrorStateBinding.bind(noData);
+                                                                id = R.id.tvAppName;
+                                                                MaterialTextView tvAppName = ViewBindings.findChildViewById(rootView, R.id.tvAppName);
+                                                                if (tvAppName != null) {
+                                                                    id = R.id.tvDownload;
+                                                                    MaterialTextView tvDownload = ViewBindings.findChildViewById(rootView, R.id.tvDownload);
+                                                                    if (tvDownload != null) {
+                                                                        id = R.id.tvPaste;
+                                                                        MaterialTextView tvPaste = ViewBindings.findChildViewById(rootView, R.id.tvPaste);
+                                                                        if (tvPaste != null) {
                                                                             // Only some of the found views are kept in the
                                                                             // binding; the rest are just required to exist.
-                                                                            binding = new DownloadFormBinding((ConstraintLayout) inflate, searchButton, pasteLinearLayout, webFunctionLinearLayout, messageCard, urlEditText, textView);
+                                                                            binding = new DownloadFormBinding((ConstraintLayout) rootView, btnDownload, btnPaste, conDirect, conQuote, editTextUrl, tvPaste);
                                                                             // Called from onCreateView, when the fragment is
                                                                             // attached, so requireActivity does not throw here.
                                                                             activity = requireActivity();
@@ -132,7 +131,7 @@ public class DownloaderFragment extends Fragment {
                                                                             // not inside this fragment's view, through a static
                                                                             // helper.
                                                                             AppActions.showProgress(activity);
-                                                                            nativeAdLayout = inflate.findViewById(R.id.native_ad_layout);
+                                                                            nativeAdLayout = rootView.findViewById(R.id.native_ad_layout);
                                                                             nativeAdLoader = new MaxNativeAdLoader("YOUR_AD_UNIT_ID", activity);
                                                                             nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
                                                                                 @Override
@@ -176,11 +175,11 @@ public class DownloaderFragment extends Fragment {
                                                                             // Each row gets its own listener type. The integer
                                                                             // arguments are passed through unchanged to those
                                                                             // listeners.
-                                                                            binding.middleRow.setOnClickListener(new MainMenuClickListener(this,1));
-                                                                            binding.topRow.setOnClickListener(new ViewClickHandler(this,3));
-                                                                            binding.bottomRow.setOnClickListener(new ScreenClickAction(this,1));
-                                                                            binding.footerRow.setOnClickListener(new DownloadClickListener(this,1));
-                                                                            return inflate;
+                                                                            binding.pasteButton.setOnClickListener(new MainMenuClickListener(this,1));
+                                                                            binding.downloadButton.setOnClickListener(new ViewClickHandler(this,3));
+                                                                            binding.directRow.setOnClickListener(new ScreenClickAction(this,1));
+                                                                            binding.quoteRow.setOnClickListener(new DownloadClickListener(this,1));
+                                                                            return rootView;
                                                                         }
                                                                     }
                                                                 }
@@ -198,7 +197,7 @@ public class DownloaderFragment extends Fragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

@@ -31,16 +31,12 @@ import app.ui.listeners.ShareClickListener;
 import app.ads.AppActions;
 import app.ads.EntryLoader;
 
-import java.util.ArrayList;
-import java.util.Random;
-
 /**
  * Shows one quote at a time from the raw quotes resource, with a native ad slot. Tapping the quote
  * area goes to a ShareClickListener.
  */
 public class QuoteFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
     public TitleSubtitleBinding binding;
     public EntryLoader.Pair currentQuote;
     public EntryLoader quotes;
@@ -57,20 +53,18 @@ public class QuoteFragment extends Fragment {
      */
     public final void showRandomQuote() {
         int newIndex;
-        Random pRandom = quotes.random;
-        ArrayList<EntryLoader.Pair> pairs = quotes.entry;
         // Pick an index different from the one shown last
         do {
-            newIndex = pRandom.nextInt(pairs.size());
+            newIndex = quotes.random.nextInt(quotes.entries.size());
         } while (newIndex == quotes.lastIndex);
-        EntryLoader.Pair pair = pairs.get(newIndex);
+        EntryLoader.Pair pair = quotes.entries.get(newIndex);
         // Stored back on the loader so the next call excludes this index. After showing index 3,
         // the next pick keeps retrying until it gets anything but 3.
         quotes.lastIndex = newIndex;
         currentQuote = pair;
         // first fills the subtitle view and second fills the title view.
-        binding.subtitleText.setText(pair.first);
-        binding.titleText.setText(currentQuote.second);
+        binding.quoteText.setText(pair.first);
+        binding.authorText.setText(currentQuote.second);
     }
 
     /**
@@ -157,7 +151,7 @@ public class QuoteFragment extends Fragment {
                                                 });
                                                 adLoader.loadAd();
                                                 showRandomQuote();
-                                                binding.contentLayout.setOnClickListener(new ShareClickListener(this, appActions, 1));
+                                                binding.quoteRow.setOnClickListener(new ShareClickListener(this, appActions, 1));
                                                 return root;
                                             }
                                         }
@@ -172,8 +166,8 @@ public class QuoteFragment extends Fragment {
 
         // getResourceName gives the qualified name, such as "com.selteza.downloader:id/tvQuote", so
         // the message pins down the missing view.
-        String names = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(names));
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**

@@ -43,7 +43,6 @@ import app.handlers.FragmentClickHandler;
  */
 public class RateFragment extends Fragment {
 
-    public static final int DEFAULT_INDEX = 0;
     public LabelValueBinding binding;
     public FragmentActivity activity;
     public AppActions helper;
@@ -196,9 +195,9 @@ public class RateFragment extends Fragment {
                                                                                             // Listeners are attached only after binding is
                                                                                             // assigned. Moving these above that assignment would
                                                                                             // dereference a null binding.
-                                                                                            binding.valueText.setOnClickListener(new MainMenuClickListener(this, 2));
-                                                                                            binding.contentLayout.setOnClickListener(new ActionClickListener(this, 4));
-                                                                                            binding.labelText.setOnClickListener(new FragmentClickHandler(this, 2));
+                                                                                            binding.rateText.setOnClickListener(new MainMenuClickListener(this, 2));
+                                                                                            binding.feedbackRow.setOnClickListener(new ActionClickListener(this, 4));
+                                                                                            binding.shareText.setOnClickListener(new FragmentClickHandler(this, 2));
                                                                                             return root;
                                                                                         }
                                                                                     }
@@ -223,8 +222,8 @@ public class RateFragment extends Fragment {
         }
         // Reports the id left by the last failed check, for example
         // "com.selteza.downloader:id/tvWhatsApp".
-        String names = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(names));
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     /**

@@ -119,7 +119,7 @@ public class WhatsappFragment extends Fragment {
                                                             // A send that passed the ad gate opens the WhatsApp
                                                             // chat with the typed number and message.
                                                             helper = new AppActions(activity, msg -> {
-                                                                String url = "https://api.whatsapp.com/send?phone=" + binding.emailField.getText() + "&text=" + Uri.encode(String.valueOf(binding.passwordField.getText()));
+                                                                String url = "https://api.whatsapp.com/send?phone=" + binding.numberInput.getText() + "&text=" + Uri.encode(String.valueOf(binding.messageInput.getText()));
                                                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                                                 intent.setPackage("com.whatsapp");
                                                                 try {
@@ -172,11 +172,11 @@ public class WhatsappFragment extends Fragment {
                                                             // The row listeners are attached only after binding
                                                             // is assigned. Doing it earlier would dereference a
                                                             // null binding.
-                                                            binding.rowOne.setOnClickListener(new ViewClickHandler(this, 2));
-                                                            binding.rowTwo.setOnClickListener(new PasteClickListener(this, 1));
-                                                            binding.rowFour.setOnClickListener(new ViewClickHandler(this, 1));
-                                                            binding.rowThree.setOnClickListener(new FormatOrRateClickListener(this, 0));
-                                                            binding.rowFive.setOnClickListener(new MainMenuClickListener(this, 3));
+                                                            binding.boldRow.setOnClickListener(new ViewClickHandler(this, 2));
+                                                            binding.italicRow.setOnClickListener(new PasteClickListener(this, 1));
+                                                            binding.strikeRow.setOnClickListener(new ViewClickHandler(this, 1));
+                                                            binding.monoRow.setOnClickListener(new FormatOrRateClickListener(this, 0));
+                                                            binding.sendRow.setOnClickListener(new MainMenuClickListener(this, 3));
                                                             return root;
                                                         }
                                                     }
@@ -193,8 +193,8 @@ public class WhatsappFragment extends Fragment {
         }
         // Gives the qualified name of the first missing view, such as
         // "com.selteza.downloader:id/etMessage".
-        String names = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(names));
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
 
