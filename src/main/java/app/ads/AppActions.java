@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaScannerConnection;
@@ -54,9 +53,9 @@ public final class AppActions
 	public MaxAdView bannerAdView;
 
 	@SuppressLint("CommitPrefEdits")
-	public AppActions(Activity a, MessageSender msg) {
-		this.activity = a;
-		this.messenger = msg;
+	public AppActions(Activity activity, MessageSender messenger) {
+		this.activity = activity;
+		this.messenger = messenger;
 	}
 
 	public static void downloadFile(Activity activity, String url, String filePath) {
@@ -68,10 +67,9 @@ public final class AppActions
 		DownloadManager.Request request = new DownloadManager.Request(uri);
 		request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
 		request.setAllowedOverRoaming(true);
-		request.setTitle(activity.getString(com.inmobi.ads.R.string.app_name));
+		request.setTitle(activity.getString(R.string.app_name));
 		request.setVisibleInDownloadsUi(true);
 		request.setDescription(description);
-		request.setVisibleInDownloadsUi(true);
 		request.allowScanningByMediaScanner();
 		// The notification shows during the download and stays after it completes.
 		request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -94,15 +92,13 @@ public final class AppActions
 	}
 
 	public final void showToast(String msg) {
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(activity, msg, 0).show();
+		Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 	}
 
 	public static void dismissProgress(Activity activity) {
-		Dialog dialog = progressDialog;
 		// Skips a missing or hidden dialog and a finishing activity; the field keeps its
 		// reference.
-		if (dialog != null && dialog.isShowing() && !activity.isFinishing()) {
+		if (progressDialog != null && progressDialog.isShowing() && !activity.isFinishing()) {
 			progressDialog.dismiss();
 		}
 	}
@@ -128,21 +124,18 @@ public final class AppActions
 	}
 
 	public final void showMessageDialog(String msg) {
-		Activity activity = this.activity;
 		if (!activity.isFinishing()) {
-			MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(activity);
+			MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
 			// msg is parsed as HTML, so markup in it is rendered.
-			alertDialog.setMessage(Html.fromHtml(msg));
-			alertDialog.setCancelable(false);
-			DialogInterface.OnClickListener clickListener = new OkClickListener();
-			alertDialog.setPositiveButton(activity.getString(R.string.ok), clickListener);
-			alertDialog.create().show();
+			builder.setMessage(Html.fromHtml(msg));
+			builder.setCancelable(false);
+			builder.setPositiveButton(activity.getString(R.string.ok), new OkClickListener());
+			builder.create().show();
 		}
 	}
 
 	// Every second call shows an ad (interstitial or rewarded) before the message is delivered.
 	public final void showAdThenDownload(String url, String path, String msg) {
-		Activity activity = this.activity;
 		showProgress(activity);
 		++AdCounter.count;
 		// The static counter resets only at exactly 2, so calls alternate between the direct path
@@ -164,16 +157,13 @@ public final class AppActions
 
 		} else {
 			dismissProgress(activity);
-			final Handler handler = new Handler();
-			Runnable runnable = new MessagePoster(this, url, path, msg);
 			// Sent one second later through a Handler on the calling thread's Looper.
-			handler.postDelayed(runnable, 1000L);
+			new Handler().postDelayed(new MessagePoster(this, url, path, msg), 1000L);
 		}
 	}
 
 	@SuppressLint("QueryPermissionsNeeded")
 	public final void shareOnWhatsApp(String msg) {
-		Activity activity = this.activity;
 		PackageManager packageManager = activity.getPackageManager();
 		Intent intent = new Intent("android.intent.action.VIEW");
 
@@ -194,12 +184,10 @@ public final class AppActions
 	}
 
 	public final void shareApp() {
-		Activity activity = this.activity;
-
 		try {
 			Intent intent = new Intent("android.intent.action.SEND");
 			intent.setType("text/plain");
-			intent.putExtra("android.intent.extra.SUBJECT", activity.getString(com.inmobi.ads.R.string.app_name));
+			intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.app_name));
 			String text = "\n" + activity.getString(R.string.share_app_msg) + "\n\n";
 			text = text + "https://play.google.com/store/apps/details?id=" + activity.getApplication().getPackageName();
 			intent.putExtra("android.intent.extra.TEXT", text);
@@ -209,7 +197,6 @@ public final class AppActions
 	}
 
 	public final void initAds() {
-		Activity activity = this.activity;
 		// This is set before initializeSdk so that initialization uses MAX mediation.
 		AppLovinSdk.getInstance(activity).setMediationProvider("max");
 		AppLovinSdk.initializeSdk(activity, () -> Logger.d("AppLovin SDK initialized"));

@@ -8,8 +8,8 @@ public final class InterstitialHideTask implements Runnable
 	public final InterstitialAdListener owner;
 	public final String message;
 
-	public InterstitialHideTask(InterstitialAdListener ad, int adType, String fUrl, String fPath, String msg) {
-		this.owner = ad;
+	public InterstitialHideTask(InterstitialAdListener listener, int adType, String url, String path, String msg) {
+		this.owner = listener;
 		this.message = msg;
 	}
 

@@ -14,20 +14,20 @@ public final class RewardedAdListener implements MaxRewardedAdListener
 {
 	public final AppActions owner;
 	public final int adType;
-	public final String Url;
+	public final String url;
 	public final String filePath;
 	public final String message;
 
-	public RewardedAdListener(AppActions adm, String url, String path, String msg) {
-		this.owner = adm;
+	public RewardedAdListener(AppActions owner, String url, String path, String msg) {
+		this.owner = owner;
 		this.adType = 1;
-		this.Url = url;
+		this.url = url;
 		this.filePath = path;
 		this.message = msg;
 	}
 
 	@Override
-	public final void onAdLoaded(MaxAd max) {
+	public final void onAdLoaded(MaxAd ad) {
 		this.owner.rewardedAd.showAd("aa4841e576499e98");
 	}
 
@@ -37,16 +37,11 @@ public final class RewardedAdListener implements MaxRewardedAdListener
 		AppActions.dismissProgress(this.owner.activity);
 
 		// new Handler() binds to the calling thread's Looper, so this callback must run on one.
-		final Handler handler = new Handler();
-		final int adType = this.adType;
-		final String fUrl = this.Url;
-		final String fPath = this.filePath;
-		final String msg = this.message;
-		handler.postDelayed(new RewardedHideTask(this, adType, fUrl, fPath, msg), 1000L);
+		new Handler().postDelayed(new RewardedHideTask(this, adType, url, filePath, message), 1000L);
 	}
 
 	@Override
-	public final void onAdLoadFailed(String s, MaxError error) {
+	public final void onAdLoadFailed(String adUnitId, MaxError error) {
 		// With no ad to show, the progress dialog closes and the message goes out as after an ad.
 		onAdHidden(null);
 	}

@@ -8,8 +8,8 @@ public final class RewardedHideTask implements Runnable
 	public final RewardedAdListener owner;
 	public final String message;
 
-	public RewardedHideTask(RewardedAdListener ad, int adType, String fUrl, String fPath, String msg) {
-		this.owner = ad;
+	public RewardedHideTask(RewardedAdListener listener, int adType, String url, String path, String msg) {
+		this.owner = listener;
 		this.message = msg;
 	}
 
