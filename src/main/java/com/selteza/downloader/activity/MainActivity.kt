@@ -1,7 +1,6 @@
 package com.selteza.downloader.activity
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -107,28 +106,27 @@ class MainActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbar.toolbar)
 
         // These ids count as top-level destinations, so no Up arrow is shown on them.
-        val builder = AppBarConfiguration.Builder(
+        val appBarConfiguration = AppBarConfiguration.Builder(
             R.id.menu_home,
             R.id.menu_about,
             R.id.menu_rate,
             R.id.menu_more
         ).build()
 
-        NavigationUI.setupActionBarWithNavController(this, navController, builder)
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         // Set after navigation setup, which may replace the title with a destination label when
         // navigating.
         binding.toolbar.toolbar.title = getString(R.string.app_name)
 
         // The PopupMenu is never shown; it only supplies a Menu to inflate bottom_menu into.
-        val itemMenu = PopupMenu(this@MainActivity, null)
-        itemMenu.inflate(R.menu.bottom_menu)
-        val menu = itemMenu.menu
-        val bottomNavigationView = binding.bottomBar
-        bottomNavigationView.setOnItemSelectedListener(MenuSelectionListener(menu, navController))
+        val popupMenu = PopupMenu(this@MainActivity, null)
+        popupMenu.inflate(R.menu.bottom_menu)
+        val menu = popupMenu.menu
+        binding.bottomBar.setOnItemSelectedListener(MenuSelectionListener(menu, navController))
 
         navController.addOnDestinationChangedListener(
             DestinationChangeListener(
-                WeakReference(bottomNavigationView),
+                WeakReference(binding.bottomBar),
                 navController,
                 menu
             )
@@ -141,15 +139,13 @@ class MainActivity : AppCompatActivity() {
         showFragment(DownloaderFragment())
 
         // Banner ad, taller on tablets
-        val controller = mainController
-        val activity: Activity = controller.activity
-        controller.bannerAdView = MaxAdView("YOUR_AD_UNIT_ID", activity)
-        controller.bannerAdView.setListener(BannerAdListener())
+        mainController.bannerAdView = MaxAdView("YOUR_AD_UNIT_ID", this)
+        mainController.bannerAdView.setListener(BannerAdListener())
         // Banner height is 90 dp on tablets and 50 dp otherwise, converted to pixels.
-        val dpToPx = AppLovinSdkUtils.dpToPx(activity, if (AppLovinSdkUtils.isTablet(activity)) 90 else 50)
-        controller.bannerAdView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPx)
-        (activity.findViewById<View>(R.id.banner_ad_view) as ViewGroup).addView(controller.bannerAdView)
-        controller.bannerAdView.loadAd()
+        val bannerHeight = AppLovinSdkUtils.dpToPx(this, if (AppLovinSdkUtils.isTablet(this)) 90 else 50)
+        mainController.bannerAdView.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight)
+        (findViewById<View>(R.id.banner_ad_view) as ViewGroup).addView(mainController.bannerAdView)
+        mainController.bannerAdView.loadAd()
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -2,6 +2,7 @@ package com.selteza.downloader.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -29,7 +30,6 @@ import tasks.ActivityTask;
 
 public class OpenerActivity extends AppCompatActivity {
     public AppActions splashController;
-    public static final int defaultCode = 0;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -44,13 +44,13 @@ public class OpenerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // These flags let content draw behind the status bar. Because the bar background is drawn,
-        // colour 0 leaves it fully transparent.
+        // a transparent colour leaves it fully transparent.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         );
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(defaultCode);
+        window.setStatusBarColor(Color.TRANSPARENT);
 
         // Inflated with no parent, so the root's layout params take effect only after
         // setContentView.
@@ -83,7 +83,7 @@ public class OpenerActivity extends AppCompatActivity {
             }
 
             // Reached only when every lookup above found its view.
-            setContentView((ConstraintLayout) root);
+            setContentView(root);
             splashController = new AppActions(OpenerActivity.this, msg -> splashController.showToast(msg));
 
             splashController.initAds();
@@ -97,10 +97,9 @@ public class OpenerActivity extends AppCompatActivity {
             NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
             if (activeNetwork != null && activeNetwork.isConnected()) {
                 // Continue after one second
-                Handler mHandler = new Handler();
                 // onCreate runs on the main thread, so this Handler posts to the main looper.
                 // ActivityTask(this, 7) opens the main screen 1000 ms later.
-                mHandler.postDelayed(new ActivityTask(this, 7), 1000);
+                new Handler().postDelayed(new ActivityTask(this, 7), 1000);
 
             } else {
                 // Internet not found show message
