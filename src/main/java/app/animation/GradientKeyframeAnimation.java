@@ -1,15 +1,13 @@
 package app.animation;
 
-import android.graphics.PointF;
-
 import com.airbnb.lottie.utils.GammaEvaluator;
+import com.airbnb.lottie.utils.MiscUtils;
 import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
 import app.util.AppUtils;
 import content.GradientColors;
-import misc.MiscUtils;
 
 public final class GradientKeyframeAnimation extends BaseAnimation {
 
@@ -21,8 +19,8 @@ public final class GradientKeyframeAnimation extends BaseAnimation {
      */
     public GradientKeyframeAnimation(List list) {
         super(list);
-        GradientColors gradientColors = (GradientColors) ((Keyframe) list.get(0)).startValue;
-        int length = gradientColors != null ? gradientColors.colors.length : 0;
+        GradientColors startGradient = (GradientColors) ((Keyframe) list.get(0)).startValue;
+        int length = startGradient != null ? startGradient.colors.length : 0;
         this.interpolatedColors = new GradientColors(new float[length], new int[length]);
     }
 
@@ -32,24 +30,21 @@ public final class GradientKeyframeAnimation extends BaseAnimation {
      */
     @Override
     public final Object getValue(Keyframe keyframe, float f) {
-        GradientColors gradientColors = (GradientColors) keyframe.startValue;
-        GradientColors gradientColors2 = (GradientColors) keyframe.endValue;
-        GradientColors gradientColors3 = this.interpolatedColors;
-        int[] iArr = gradientColors.colors;
-        int length = iArr.length;
-        int[] iArr2 = gradientColors2.colors;
+        GradientColors startGradient = (GradientColors) keyframe.startValue;
+        GradientColors endGradient = (GradientColors) keyframe.endValue;
+        int[] startColors = startGradient.colors;
+        int[] endColors = endGradient.colors;
         // Start and end must hold equal color counts; 3 vs 4 throws.
-        if (length != iArr2.length) {
-            throw new IllegalArgumentException(AppUtils.rawBytesToEncodedString(new StringBuilder("Cannot interpolate between gradients. Lengths vary (").append(gradientColors.colors.length).append(" vs "), gradientColors2.colors.length, ")"));
+        if (startColors.length != endColors.length) {
+            throw new IllegalArgumentException(AppUtils.appendIntString(new StringBuilder("Cannot interpolate between gradients. Lengths vary (").append(startGradient.colors.length).append(" vs "), endGradient.colors.length, ")"));
         }
-        for (int i = 0; i < iArr.length; i++) {
-            float start = gradientColors.positions[i];
-            float end = gradientColors2.positions[i];
-            PointF point = MiscUtils.tempPoint;
-            gradientColors3.positions[i] = com.airbnb.lottie.utils.MiscUtils.lerp(start, end, f);
-            gradientColors3.colors[i] = GammaEvaluator.evaluate(f, iArr[i], iArr2[i]);
+        for (int i = 0; i < startColors.length; i++) {
+            float start = startGradient.positions[i];
+            float end = endGradient.positions[i];
+            interpolatedColors.positions[i] = MiscUtils.lerp(start, end, f);
+            interpolatedColors.colors[i] = GammaEvaluator.evaluate(f, startColors[i], endColors[i]);
         }
-        return gradientColors3;
+        return interpolatedColors;
     }
 
 }

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
 import com.airbnb.lottie.value.LottieValueCallback;
 
 import effect.ShapeStyle;
@@ -31,26 +32,21 @@ public final class ShadowAnimation implements BaseAnimation.AnimationListener {
      */
     public ShadowAnimation(BaseAnimation.AnimationListener animationListener, AnimationOwner animationOwner, ShapeStyle shapeStyle) {
         this.listener = animationListener;
-        BaseAnimation<Integer, Integer> createAnimation = shapeStyle.color.createAnimation();
-        this.colorAnimation = (IntKeyframeAnimation) createAnimation;
-        createAnimation.addUpdateListener(this);
-        animationOwner.addAnimation(createAnimation);
-        BaseAnimation<Float, Float> createAnimation2 = shapeStyle.opacity.createAnimation();
-        this.alphaAnimation = (FloatAnimation) createAnimation2;
-        createAnimation2.addUpdateListener(this);
-        animationOwner.addAnimation(createAnimation2);
-        BaseAnimation<Float, Float> createAnimation3 = shapeStyle.angle.createAnimation();
-        this.angleAnimation = (FloatAnimation) createAnimation3;
-        createAnimation3.addUpdateListener(this);
-        animationOwner.addAnimation(createAnimation3);
-        BaseAnimation<Float, Float> createAnimation4 = shapeStyle.distance.createAnimation();
-        this.distanceAnimation = (FloatAnimation) createAnimation4;
-        createAnimation4.addUpdateListener(this);
-        animationOwner.addAnimation(createAnimation4);
-        BaseAnimation<Float, Float> createAnimation5 = shapeStyle.blurRadius.createAnimation();
-        this.blurAnimation = (FloatAnimation) createAnimation5;
-        createAnimation5.addUpdateListener(this);
-        animationOwner.addAnimation(createAnimation5);
+        this.colorAnimation = (IntKeyframeAnimation) shapeStyle.color.createAnimation();
+        colorAnimation.addUpdateListener(this);
+        animationOwner.addAnimation(colorAnimation);
+        this.alphaAnimation = (FloatAnimation) shapeStyle.opacity.createAnimation();
+        alphaAnimation.addUpdateListener(this);
+        animationOwner.addAnimation(alphaAnimation);
+        this.angleAnimation = (FloatAnimation) shapeStyle.angle.createAnimation();
+        angleAnimation.addUpdateListener(this);
+        animationOwner.addAnimation(angleAnimation);
+        this.distanceAnimation = (FloatAnimation) shapeStyle.distance.createAnimation();
+        distanceAnimation.addUpdateListener(this);
+        animationOwner.addAnimation(distanceAnimation);
+        this.blurAnimation = (FloatAnimation) shapeStyle.blurRadius.createAnimation();
+        blurAnimation.addUpdateListener(this);
+        animationOwner.addAnimation(blurAnimation);
     }
 
     @Override
@@ -66,15 +62,14 @@ public final class ShadowAnimation implements BaseAnimation.AnimationListener {
     public final void applyShadow(Paint shadowPaint) {
         if (this.needsUpdate) {
             this.needsUpdate = false;
-            float floatValue = this.angleAnimation.getValue().floatValue();
-            double d = floatValue * 0.017453292519943295d;
-            float floatValue2 = this.distanceAnimation.getValue().floatValue();
-            float sin = ((float) Math.sin(d)) * floatValue2;
-            float cos = ((float) Math.cos(d + 3.141592653589793d)) * floatValue2;
+            double radians = Math.toRadians(this.angleAnimation.getValue());
+            float distance = this.distanceAnimation.getValue();
+            float dx = ((float) Math.sin(radians)) * distance;
+            float dy = ((float) Math.cos(radians + Math.PI)) * distance;
             // The color's own alpha is dropped; alpha comes from the rounded opacity value, which
             // Color.argb expects in 0..255.
-            int intValue = this.colorAnimation.getValue().intValue();
-            shadowPaint.setShadowLayer(this.blurAnimation.getValue().floatValue(), sin, cos, Color.argb(Math.round(this.alphaAnimation.getValue().floatValue()), Color.red(intValue), Color.green(intValue), Color.blue(intValue)));
+            int color = this.colorAnimation.getValue();
+            shadowPaint.setShadowLayer(this.blurAnimation.getValue(), dx, dy, Color.argb(Math.round(this.alphaAnimation.getValue()), Color.red(color), Color.green(color), Color.blue(color)));
         }
     }
 
@@ -82,13 +77,31 @@ public final class ShadowAnimation implements BaseAnimation.AnimationListener {
      * Null removes the callback; otherwise the callback is wrapped before it goes onto the alpha
      * animation.
      */
-    public final void setBlurCallback(@Nullable LottieValueCallback<Float> valueCallback) {
-        FloatAnimation floatAnimation = this.alphaAnimation;
+    public final void setOpacityCallback(@Nullable LottieValueCallback<Float> valueCallback) {
         if (valueCallback == null) {
-            floatAnimation.setValueCallback(null);
+            alphaAnimation.setValueCallback(null);
         } else {
-            floatAnimation.setValueCallback(new ShadowAnimation$a(valueCallback));
+            alphaAnimation.setValueCallback(new OpacityCallback(valueCallback));
         }
+    }
+
+    /**
+     * Wraps an opacity callback: its percent value 0..100 becomes 0..255; null stays null.
+     */
+    public static final class OpacityCallback extends LottieValueCallback<Float> {
+
+        public final LottieValueCallback<Float> callback;
+
+        public OpacityCallback(LottieValueCallback<Float> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public Float getValue(LottieFrameInfo<Float> frameInfo) {
+            Float value = callback.getValue(frameInfo);
+            return value == null ? null : value * 2.55f;
+        }
+
     }
 
 }

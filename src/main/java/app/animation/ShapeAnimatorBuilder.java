@@ -24,15 +24,11 @@ public final class ShapeAnimatorBuilder {
             //key frames to animate
             KeyframeList keyframeList = shapeKeyframeList.get(i).keyframeList;
 
-            ArrayList arrayList = animations;
-            ShapeAnimation shapeAnimation = new ShapeAnimation((List) keyframeList.keyframes);
-            arrayList.add(shapeAnimation);
+            animations.add(new ShapeAnimation(keyframeList.keyframes));
 
-            ArrayList arrayList2 = animatables;
             // The factory's animation is kept apart from the keyframe-based animation built for
             // the same index.
-            BaseAnimation baseAnimation = shapeKeyframeList.get(i).animationFactory.createAnimation();
-            arrayList2.add(baseAnimation);
+            animatables.add(shapeKeyframeList.get(i).animationFactory.createAnimation());
         }
     }
 

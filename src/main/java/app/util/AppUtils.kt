@@ -43,7 +43,7 @@ class AppUtils : d_2 {
         }
 
         @JvmStatic
-        fun byteProducer(charSequence: CharSequence?, sequenceName: String, function1: Function1<*, *>?, functionName: String): Int {
+        fun checkedLength(charSequence: CharSequence?, sequenceName: String, function1: Function1<*, *>?, functionName: String): Int {
             // Both checks throw before the length is read, so the !! below cannot fail; the
             // function is only null-checked, never invoked.
             Intrinsics.checkNotNullParameter(charSequence, sequenceName)
@@ -52,9 +52,9 @@ class AppUtils : d_2 {
         }
 
         @JvmStatic
-        fun withIndex(value: UInt, i: Int): UInt {
-            // UInt addition wraps: withIndex(UInt.MAX_VALUE, 1) is 0u, and a negative i wraps too,
-            // so withIndex(5u, -1) is 4u.
+        fun addInt(value: UInt, i: Int): UInt {
+            // UInt addition wraps: addInt(UInt.MAX_VALUE, 1) is 0u, and a negative i wraps too,
+            // so addInt(5u, -1) is 4u.
             return value + i.toUInt()
         }
 
@@ -65,7 +65,7 @@ class AppUtils : d_2 {
         }
 
         @JvmStatic
-        fun destroy(recyclerView: RecyclerView, sb: StringBuilder): String? {
+        fun appendExceptionLabel(recyclerView: RecyclerView, sb: StringBuilder): String? {
             // The same label RecyclerView puts in its own exception messages.
             sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.adapter)
                 .append(", layout:").append(recyclerView.layoutManager).append(", context:").append(recyclerView.context)
@@ -73,21 +73,21 @@ class AppUtils : d_2 {
         }
 
         @JvmStatic
-        fun onDestroy(str: String, fragment: Fragment, suffix: String): String {
+        fun fragmentMessage(str: String, fragment: Fragment, suffix: String): String {
             return StringBuilder(str).append(fragment).append(suffix).toString()
         }
 
         @JvmStatic
-        fun generateFixedKey(sb: StringBuilder, i: Int, c: Char): String {
+        fun appendIntChar(sb: StringBuilder, i: Int, c: Char): String {
             // Appends to the caller's builder, so sb keeps the added text;
-            // generateFixedKey(StringBuilder("k"), 7, 'x') returns "k7x".
+            // appendIntChar(StringBuilder("k"), 7, 'x') returns "k7x".
             sb.append(i)
             sb.append(c)
             return sb.toString()
         }
 
         @JvmStatic
-        fun rawBytesToEncodedString(sb: StringBuilder, i: Int, str: String): String {
+        fun appendIntString(sb: StringBuilder, i: Int, str: String): String {
             sb.append(i)
             sb.append(str)
             return sb.toString()

@@ -110,11 +110,11 @@ public class AnimationTest {
         assertEquals(-10f, set.getShadowDy(), 1e-4f);
 
         // The callback gives percent: 50 becomes alpha 128.
-        shadow.setBlurCallback(new LottieValueCallback<>(50f));
+        shadow.setOpacityCallback(new LottieValueCallback<>(50f));
         shadow.alphaAnimation.setProgress(0.5f);
         shadow.applyShadow(paint);
         assertEquals(128, Color.alpha(set.getShadowColor()));
-        shadow.setBlurCallback(null);
+        shadow.setOpacityCallback(null);
         assertNull(shadow.alphaAnimation.valueCallback);
         assertEquals(255f, shadow.alphaAnimation.getValue(), 0f);
     }

@@ -17,17 +17,17 @@ class AppUtilsTest {
     @Test
     fun helpersDoWhatTheirCommentsSay() {
         assertEquals(3.0, AppUtils.sineWave(PI / 2, 2.0, 1.0), 1e-9)
-        assertEquals(0u, AppUtils.withIndex(UInt.MAX_VALUE, 1))
-        assertEquals("k7x", AppUtils.generateFixedKey(StringBuilder("k"), 7, 'x'))
+        assertEquals(0u, AppUtils.addInt(UInt.MAX_VALUE, 1))
+        assertEquals("k7x", AppUtils.appendIntChar(StringBuilder("k"), 7, 'x'))
         assertEquals(listOf("TRANSIENT_ERROR", "END_DOCUMENT", "DECODE_DATA", "REGISTERED"),
             listOf(AppUtils.resultName(2), AppUtils.tokenName(10), AppUtils.runReasonName(3), AppUtils.registrationStatusName(4)))
         assertEquals(listOf("null", "null", "null", "null"),
             listOf(AppUtils.resultName(0), AppUtils.tokenName(11), AppUtils.runReasonName(4), AppUtils.registrationStatusName(6)))
 
         val identity: (Any?) -> Any? = { it }
-        assertEquals(3, AppUtils.byteProducer("abc", "text", identity, "f"))
-        assertThrows(NullPointerException::class.java) { AppUtils.byteProducer(null, "text", identity, "f") }
-        assertThrows(NullPointerException::class.java) { AppUtils.byteProducer("abc", "text", null, "f") }
+        assertEquals(3, AppUtils.checkedLength("abc", "text", identity, "f"))
+        assertThrows(NullPointerException::class.java) { AppUtils.checkedLength(null, "text", identity, "f") }
+        assertThrows(NullPointerException::class.java) { AppUtils.checkedLength("abc", "text", null, "f") }
 
         assertEquals(3u, AppUtils.invokeAt(uintArrayOf(1u, 2u), 1) { it + 1u })
         var called = false
@@ -36,7 +36,7 @@ class AppUtilsTest {
 
         val context = RuntimeEnvironment.getApplication()
         val list = RecyclerView(context)
-        assertEquals("x $list, adapter:null, layout:null, context:$context", AppUtils.destroy(list, StringBuilder("x")))
+        assertEquals("x $list, adapter:null, layout:null, context:$context", AppUtils.appendExceptionLabel(list, StringBuilder("x")))
     }
 
     @Test
