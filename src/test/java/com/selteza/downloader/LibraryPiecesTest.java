@@ -18,8 +18,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.listener.SnackbarUtils;
 import com.onesignal.j3_2;
 import com.selteza.downloader.activity.MainActivity;
-import com.unity3d.scar.adapter.common.b_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.GMAAdsError;
+import com.unity3d.scar.adapter.common.AdsErrorCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,14 +98,14 @@ public class LibraryPiecesTest {
     @Test
     public void scarErrorsNameThePlacementInTheGmaDomain() {
         AdPlacementInfo info = new AdPlacementInfo("banner_1", "query_1");
-        b_2 notLoaded = b_2.a(info);
-        assertEquals(c_2.AD_NOT_LOADED_ERROR, notLoaded.getCode());
+        GMAAdsError notLoaded = GMAAdsError.adNotLoadedError(info);
+        assertEquals(AdsErrorCode.AD_NOT_LOADED_ERROR, notLoaded.getCode());
         assertEquals("Cannot show ad that is not loaded for placement banner_1", notLoaded.getMessage());
         assertEquals("GMA", notLoaded.getDomain());
-        b_2 noQuery = b_2.b(info);
-        assertEquals(c_2.QUERY_NOT_FOUND_ERROR, noQuery.getCode());
+        GMAAdsError noQuery = GMAAdsError.queryNotFoundError(info);
+        assertEquals(AdsErrorCode.QUERY_NOT_FOUND_ERROR, noQuery.getCode());
         assertEquals("Missing queryInfoMetadata for ad banner_1", noQuery.getMessage());
-        assertEquals(c_2.SCAR_NOT_PRESENT, new b_2().getCode());
+        assertEquals(AdsErrorCode.SCAR_NOT_PRESENT, new GMAAdsError().getCode());
     }
 
     @Test

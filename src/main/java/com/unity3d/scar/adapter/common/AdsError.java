@@ -4,18 +4,18 @@ package com.unity3d.scar.adapter.common;
  * An error with a code, a message and the arguments it was raised with; subclasses name its
  * domain.
  */
-public abstract class j_2 {
-    protected final c_2 code;
+public abstract class AdsError {
+    protected final AdsErrorCode code;
     protected final String message;
     protected final Object[] args;
 
-    public j_2(c_2 code, String message, Object... args) {
+    public AdsError(AdsErrorCode code, String message, Object... args) {
         this.code = code;
         this.message = message;
         this.args = args;
     }
 
-    public c_2 getCode() {
+    public AdsErrorCode getCode() {
         return code;
     }
 

@@ -3,5 +3,5 @@ package com.unity3d.scar.adapter.common;
 /**
  * The executor an adapter runs its work on.
  */
-public class d_2 {
+public class AdapterExecutor {
 }

@@ -6,26 +6,26 @@ import admodels.AdPlacementInfo;
  * Errors in the "GMA" domain. The factories pass the placement id and query id as extra arguments
  * after the message.
  */
-public final class b_2 extends j_2 {
+public final class GMAAdsError extends AdsError {
 
-    public static b_2 b(AdPlacementInfo info) {
+    public static GMAAdsError queryNotFoundError(AdPlacementInfo info) {
         String message = String.format("Missing queryInfoMetadata for ad %s", info.placementId);
-        return new b_2(c_2.QUERY_NOT_FOUND_ERROR, message, info.placementId, info.queryId, message);
+        return new GMAAdsError(AdsErrorCode.QUERY_NOT_FOUND_ERROR, message, info.placementId, info.queryId, message);
     }
 
-    public static b_2 a(AdPlacementInfo info) {
+    public static GMAAdsError adNotLoadedError(AdPlacementInfo info) {
         String message = String.format("Cannot show ad that is not loaded for placement %s", info.placementId);
-        return new b_2(c_2.AD_NOT_LOADED_ERROR, message, info.placementId, info.queryId, message);
+        return new GMAAdsError(AdsErrorCode.AD_NOT_LOADED_ERROR, message, info.placementId, info.queryId, message);
     }
 
     /**
      * With no explicit code, the error is SCAR_NOT_PRESENT and has no message.
      */
-    public b_2(Object... args) {
-        super(c_2.SCAR_NOT_PRESENT, null, args);
+    public GMAAdsError(Object... args) {
+        super(AdsErrorCode.SCAR_NOT_PRESENT, null, args);
     }
 
-    public b_2(c_2 errorCode, String message, Object... args) {
+    public GMAAdsError(AdsErrorCode errorCode, String message, Object... args) {
         super(errorCode, message, args);
     }
 
