@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 import me.ibrahimsn.lib.SmoothBottomBar
 
 class DestinationChangeListener(
-    val menuRef: WeakReference<SmoothBottomBar>,
+    val barRef: WeakReference<SmoothBottomBar>,
     val controller: NavController,
     val menu: Menu
 ) : NavController.OnDestinationChangedListener {
@@ -16,7 +16,7 @@ class DestinationChangeListener(
     final override fun onDestinationChanged(controller: NavController, des: NavDestination, args: Bundle?) {
         // Once the bar has been collected, the listener unregisters itself so the controller stops
         // calling and holding it.
-        val bar = menuRef.get()
+        val bar = barRef.get()
         if (bar == null) {
             this.controller.removeOnDestinationChangedListener(this)
             return
