@@ -1,4 +1,4 @@
-// Stand-in for Firebase's user-agent publisher (not served): names each library version it was built with.
+// Stand-in for Firebase's user-agent publisher (firebase-common serves it, but with a package-private constructor): names each library version it was built with.
 package b4;
 
 import java.util.Set;

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's global library version registrar (not served): the one shared instance lives in b.
+// Stand-in for Firebase's global library version registrar (firebase-common serves it, but keeps its instance private): the one shared instance lives in b.
 package b4;
 
 public final class c_2 {

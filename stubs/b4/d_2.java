@@ -1,4 +1,4 @@
-// Stand-in for Firebase's library version (not served): a library name and its version.
+// Stand-in for Firebase's library version (firebase-common serves it, but with a package-private constructor): a library name and its version.
 package b4;
 
 public final class d_2 {

@@ -6,19 +6,19 @@ import com.applovin.impl.sdk.v_2
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter
 import com.google.android.gms.measurement.internal.zzfy
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import kotlin.jvm.internal.Intrinsics
 import kotlin.math.sin
-import v2.d_2
-import v2.s_2
 
-class AppUtils : d_2 {
+class AppUtils : ComponentFactory<Any> {
 
     /**
      * Returns a b4.b_2 built from what the container yields for b4.d_2 and the one shared b4.c_2
      * instance.
      */
-    override fun b(container: s_2): Any {
-        val set = container.c(b4.d_2::class.java)
+    override fun create(container: ComponentContainer): Any {
+        val set = container.setOf(b4.d_2::class.java)
         var registrar = b4.c_2.b
         // Lazily creates the shared instance with double-checked locking
         if (registrar == null) {

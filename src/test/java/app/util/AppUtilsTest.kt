@@ -1,6 +1,10 @@
 package app.util
 
 import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.Qualified
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -40,14 +44,17 @@ class AppUtilsTest {
     }
 
     @Test
-    fun bBuildsAPublisherFromTheLibraryVersionsAndOneSharedRegistrar() {
+    fun createBuildsAPublisherFromTheLibraryVersionsAndOneSharedRegistrar() {
         val versions = setOf(b4.d_2("app", "1.0"))
-        val container = object : v2.s_2 {
+        val container = object : ComponentContainer {
+            override fun <T> getProvider(qualified: Qualified<T>): Provider<T>? = null
+            override fun <T> getDeferred(qualified: Qualified<T>): Deferred<T>? = null
             @Suppress("UNCHECKED_CAST")
-            override fun <T> c(type: Class<T>): Set<T> = if (type == b4.d_2::class.java) versions as Set<T> else emptySet()
+            override fun <T> setOfProvider(qualified: Qualified<T>): Provider<Set<T>> =
+                Provider { if (qualified == Qualified.unqualified(b4.d_2::class.java)) versions as Set<T> else emptySet() }
         }
-        val first = AppUtils().b(container) as b4.b_2
-        val second = AppUtils().b(container) as b4.b_2
+        val first = AppUtils().create(container) as b4.b_2
+        val second = AppUtils().create(container) as b4.b_2
         assertSame(versions, first.a)
         assertSame(b4.c_2.b, first.b)
         assertSame(first.b, second.b)
