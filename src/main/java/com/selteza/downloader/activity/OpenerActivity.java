@@ -44,7 +44,7 @@ public class OpenerActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // These flags let content draw behind the status bar. Because the bar background is drawn,
-        // a transparent colour leaves it fully transparent.
+        // Color.TRANSPARENT leaves it fully transparent.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         );
